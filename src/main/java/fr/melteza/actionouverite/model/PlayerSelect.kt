@@ -1,0 +1,3 @@
+package fr.melteza.actionouverite.model
+
+data class PlayerSelect(val player: Player, val isSelected: Boolean)

@@ -1,0 +1,17 @@
+package fr.melteza.actionouverite.ui.categories
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing, since the alert already dismisses itself on any button.
+ */
+internal object CancelDialogAction : Function1<DialogInterface, Unit> {
+
+    override fun invoke(invoke: DialogInterface) {
+        onCancel(invoke)
+    }
+
+    private fun onCancel(dialog: DialogInterface) {
+
+    }
+}
