@@ -9,10 +9,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.ItemType
 
-import v4.Analytics
-import v4.EventBuilder
-import v4.ScreenViewBuilder
-import v4.Tracker
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders.EventBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
+import com.google.android.gms.analytics.Tracker
 
 /**
  * Sends events to the Tracker as category/action/label and, for some events, also to Firebase
@@ -32,7 +32,7 @@ class AnalyticsTracker(context: Context) {
         // logAddCategory sends the action "add_category_xx".
         this.language = context.getString(R.string.lang)
 
-        val analytics = Analytics.getInstance(context)
+        val analytics = GoogleAnalytics.getInstance(context)
         this.tracker = analytics.newTracker(R.xml.global_tracker)
 
         analytics.setDryRun(false)

@@ -2,16 +2,13 @@ package promo
 
 import android.content.Context
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 import fr.melteza.actionouverite.enfants.R
 
-import callback.Callback
-import event.ViewEvent
 import logging.Logger
-import settings.RemoteConfigSettings
-
-import tasks.Task
 
 class RemoteConfigHelper(context: Context) {
 
@@ -22,9 +19,9 @@ class RemoteConfigHelper(context: Context) {
         this.context = context
         this.firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // The minimum fetch interval is 3600 seconds, i.e. one hour.
-        val configSettings = RemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build()
-        this.firebaseRemoteConfig.v(configSettings)
-        this.firebaseRemoteConfig.w(R.xml.remote_config_defaults)
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build()
+        this.firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+        this.firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
     }
 
     fun getFacebookShareDareUrl(): String {
@@ -59,9 +56,9 @@ class RemoteConfigHelper(context: Context) {
     /**
      * The callback runs once the returned task completes, whatever the outcome.
      */
-    fun fetchRemoteConfig(callback: Callback<ViewEvent>) {
+    fun fetchRemoteConfig(callback: () -> Unit) {
         this.firebaseRemoteConfig
-                .i()
+                .fetchAndActivate()
                 .addOnCompleteListener { task -> onFetchCompleted(callback, task) }
     }
 
@@ -77,7 +74,7 @@ class RemoteConfigHelper(context: Context) {
     }
 
     companion object {
-        private fun onFetchCompleted(callback: Callback<ViewEvent>, task: Task<*>) {
+        private fun onFetchCompleted(callback: () -> Unit, task: Task<*>) {
             // The outcome is only logged. The callback is invoked either way, so it cannot tell
             // whether the fetch succeeded.
             if (task.isSuccessful) {

@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.share.Sharer
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.MessageDialog
+import com.facebook.share.widget.ShareDialog
 
-import deferred.Lazy
-import dialogs.MessageDialog
-import dialogs.ShareDialog
+import dagger.Lazy
 import fr.melteza.actionouverite.enfants.R
+import fr.melteza.actionouverite.ui.common.BottomSheetRate
 import logging.Logger
-import rate.BottomSheetRate
-import sharecontent.Hashtag
-import sharecontent.LinkContent
-import sharing.ShareResult
 
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -28,7 +28,7 @@ import java.net.URLEncoder
  * to onActivityResult for these callbacks to fire.
  */
 class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper, analytics: AnalyticsTracker,
-                  bottomSheetRate: Lazy<BottomSheetRate>) : FacebookCallback<ShareResult> {
+                  bottomSheetRate: Lazy<BottomSheetRate>) : FacebookCallback<Sharer.Result> {
 
     private val activity: AppCompatActivity
     private val remoteConfig: RemoteConfigHelper
@@ -60,10 +60,10 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
 
     }
 
-    override fun onSuccess(result: ShareResult) {
+    override fun onSuccess(result: Sharer.Result) {
         // Lazy: the bottom sheet is obtained only when it is first needed here.
         val rate = bottomSheetRate.get()
-        rate.showOnShareSuccess(activity.supportFragmentManager)
+        rate.showIfEligible(activity.supportFragmentManager)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -74,12 +74,12 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
         // is not checked, so a cancelled chooser share also shows it.
         if (requestCode == SHARE_DONE) {
             val rate = bottomSheetRate.get()
-            rate.showOnShareResult(activity.supportFragmentManager)
+            rate.showIfEligible(activity.supportFragmentManager)
         }
     }
 
     fun shareAppViaShareDialog() {
-        if (ShareDialog.canShow(LinkContent::class.java)) {
+        if (ShareDialog.canShow(ShareLinkContent::class.java)) {
             val shareContent = buildShareContent()
             shareDialog.show(shareContent)
             // Logged only after show(). The toast branch logs nothing.
@@ -91,11 +91,11 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
     }
 
     fun shareFacebookDare() {
-        if (ShareDialog.canShow(LinkContent::class.java)) {
+        if (ShareDialog.canShow(ShareLinkContent::class.java)) {
             // The link comes from remote config and is not checked before parsing.
             val uri = Uri.parse(remoteConfig.getFacebookShareDareUrl())
-            val shareMessage = Hashtag.Builder().setHashtag("#ActionOuVerite").build()
-            val content = LinkContent.Builder()
+            val shareMessage = ShareHashtag.Builder().setHashtag("#ActionOuVerite").build()
+            val content = ShareLinkContent.Builder()
                     .setContentUrl(uri)
                     .setShareHashtag(shareMessage)
                     .build()
@@ -158,7 +158,7 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
     }
 
     fun shareViaMessenger() {
-        if (MessageDialog.canShow(LinkContent::class.java)) {
+        if (MessageDialog.canShow(ShareLinkContent::class.java)) {
             val shareContent = buildShareContent()
             MessageDialog.show(activity, shareContent)
             analytics.logBottomSheetShareMessenger()
@@ -208,10 +208,10 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
 
     }
 
-    private fun buildShareContent(): LinkContent {
-        return LinkContent.Builder()
+    private fun buildShareContent(): ShareLinkContent {
+        return ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse("https://game.example"))
-                .setShareHashtag(Hashtag.Builder()
+                .setShareHashtag(ShareHashtag.Builder()
                         .setHashtag("#ActionOuVerite")
                         .build())
                 .build()

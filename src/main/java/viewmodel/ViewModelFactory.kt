@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Factory to instantiate the given viewmodel with all of its dependencies.

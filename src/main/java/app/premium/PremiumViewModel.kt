@@ -18,8 +18,8 @@ class PremiumViewModel(
 ) : ViewModel() {
 
     private val combinedSource: LiveData<Pair<Boolean, SkuDetails?>> = LiveDataCombiner.combine(
-            userSettings.passedPremiumCongratsText,
-            billingManager.skuDetails
+            userSettings.premium,
+            billingManager.getSkuDetails()
     )
 
     /**

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.DialogFragment
 import di.Injector
 import fr.melteza.actionouverite.enfants.R
@@ -18,7 +19,6 @@ import fr.melteza.actionouverite.model.RateDialogAction
 import fr.melteza.actionouverite.ui.widget.Button3D
 import promo.AnalyticsTracker
 import settings.AppPreferences
-import u0.a_2
 import util.StoreLauncher
 
 class RateDialogFragment : DialogFragment() {
@@ -31,12 +31,12 @@ class RateDialogFragment : DialogFragment() {
      * Registered in onAttach and unregistered in onDetach, so callbacks only arrive while the
      * fragment is attached.
      */
-    private val rateListener = object : a_2.d_2() {
-        override fun b() {
+    private val rateListener = object : EmojiCompat.InitCallback() {
+        override fun onInitialized() {
 
             // Dialog may have closed by the time we loaded this.
             if (isAdded) {
-                val processor = a_2.a()
+                val processor = EmojiCompat.get()
                 // On success the hand-ok marker is turned into its character. On failure it is
                 // stripped instead.
                 val text1 = formatting.applyEmoticons(getString(R.string.rate_text_line1))
@@ -48,13 +48,13 @@ class RateDialogFragment : DialogFragment() {
                         false
                 )
 
-                requireView().findViewById<TextView>(R.id.anotherRateTextView).text = processor.l(text1)
-                requireView().findViewById<TextView>(R.id.rate_text_other).text = processor.l(text2Raw)
+                requireView().findViewById<TextView>(R.id.anotherRateTextView).text = processor.process(text1)
+                requireView().findViewById<TextView>(R.id.rate_text_other).text = processor.process(text2Raw)
                 requireView().findViewById<TextView>(R.id.rate_text_other).movementMethod = LinkMovementMethod.getInstance()
             }
         }
 
-        override fun a(e: Throwable) {
+        override fun onFailed(e: Throwable?) {
 
             // Dialog may have closed by the time we loaded this.
             if (isAdded) {
@@ -114,7 +114,7 @@ class RateDialogFragment : DialogFragment() {
 
         // Pairs with the registration in onAttach. Without it the listener would keep a detached
         // fragment reachable.
-        a_2.a().q(rateListener)
+        EmojiCompat.get().unregisterInitCallback(rateListener)
     }
 
     override fun onDestroyView() {
@@ -160,6 +160,6 @@ class RateDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        a_2.a().p(rateListener)
+        EmojiCompat.get().registerInitCallback(rateListener)
     }
 }

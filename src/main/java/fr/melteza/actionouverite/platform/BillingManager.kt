@@ -18,8 +18,8 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import logging.Logger
 import settings.UserSettings
-import qc.a_2
 
 class BillingManager(
     private val app: Application,
@@ -37,16 +37,16 @@ class BillingManager(
     fun purchasePremium(activity: Activity) {
         val premiumDetails = skuDetails.value
         if (premiumDetails == null) {
-            a_2.a("lifetimePremiumDetails not initialized yet")
+            Logger.debug("lifetimePremiumDetails not initialized yet")
             return
         }
         launchBillingFlow(activity, premiumDetails)
     }
 
     fun queryPurchases() {
-        a_2.a("queryPurchasesAsync called")
+        Logger.debug("queryPurchasesAsync called")
         if (!billingClient.isReady) {
-            a_2.a("billingClient not ready")
+            Logger.debug("billingClient not ready")
             return
         }
         billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, this)
@@ -74,10 +74,10 @@ class BillingManager(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         activeCount--
-        a_2.a("destroy - activeCount = $activeCount")
+        Logger.debug("destroy - activeCount = $activeCount")
         if (activeCount > 0) return
         if (billingClient.isReady) {
-            a_2.a("BillingClient can only be used once -- closing")
+            Logger.debug("BillingClient can only be used once -- closing")
             billingClient.endConnection()
         }
     }
@@ -85,7 +85,7 @@ class BillingManager(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         activeCount++
-        a_2.a("create - activeCount = $activeCount")
+        Logger.debug("create - activeCount = $activeCount")
         if (activeCount > 1) return
         billingClient = BillingClient.newBuilder(app.applicationContext)
             .enablePendingPurchases()
@@ -95,32 +95,32 @@ class BillingManager(
     }
 
     override fun onBillingServiceDisconnected() {
-        a_2.a("onBillingServiceDisconnected")
+        Logger.debug("onBillingServiceDisconnected")
         startConnectionIfNeeded()
     }
 
     override fun onBillingSetupFinished(response: BillingResult) {
-        a_2.a("onBillingSetupFinished: ${response.responseCode}")
+        Logger.debug("onBillingSetupFinished: ${response.responseCode}")
         when (response.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 querySkuDetails(BillingClient.SkuType.INAPP, SkuLists.adsSkus)
                 querySkuDetails(BillingClient.SkuType.SUBS, SkuLists.emptySkus)
                 queryPurchases()
             }
-            else -> a_2.a(response.debugMessage)
+            else -> Logger.debug(response.debugMessage)
         }
     }
 
     override fun onPurchasesUpdated(responseCode: BillingResult, purchases: List<Purchase>?) {
-        a_2.a("onPurchasesUpdated, response code: ${responseCode.responseCode}")
+        Logger.debug("onPurchasesUpdated, response code: ${responseCode.responseCode}")
         when (responseCode.responseCode) {
             BillingClient.BillingResponseCode.OK -> purchases?.let { processPurchases(it) }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                a_2.e("The user already owns this item")
+                Logger.warn("The user already owns this item")
                 queryPurchases()
             }
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> startConnectionIfNeeded()
-            else -> a_2.b(responseCode.debugMessage)
+            else -> Logger.error(responseCode.debugMessage)
         }
     }
 
@@ -131,36 +131,36 @@ class BillingManager(
     // Returns true when a new connection was started
     private fun startConnectionIfNeeded(): Boolean =
         (!billingClient.isReady).also { if (it) {
-            a_2.a("BillingClient: Start connection...")
+            Logger.debug("BillingClient: Start connection...")
             billingClient.startConnection(this)
         }}
 
     private fun querySkuDetails(skuType: String, skuList: List<String>) {
         val params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(skuType).build()
-        a_2.a("querySkuDetailsAsync for $skuType")
+        Logger.debug("querySkuDetailsAsync for $skuType")
         billingClient.querySkuDetailsAsync(params) { response: BillingResult, skuDetailsList: List<SkuDetails?>? ->
             when (response.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     if (skuDetailsList != null && skuDetailsList.isNotEmpty()) {
                         for (skuDetails in skuDetailsList) {
-                            a_2.a("${skuDetails!!.sku} fetched")
+                            Logger.debug("${skuDetails!!.sku} fetched")
                             when (skuDetails.sku) {
                                 SkuLists.ADS -> this.skuDetails.postValue(skuDetails)
                             }
                         }
                     }
                 }
-                else -> a_2.b(response.debugMessage)
+                else -> Logger.error(response.debugMessage)
             }
         }
     }
 
     private fun processPurchases(purchases: List<Purchase>) {
-        a_2.a("processPurchases called")
+        Logger.debug("processPurchases called")
         for (purchase in purchases) {
             when (purchase.purchaseState) {
                 Purchase.PurchaseState.PURCHASED -> handlePurchase(purchase)
-                Purchase.PurchaseState.PENDING -> a_2.a("Received a pending purchase of SKUs: ${purchase.skus}")
+                Purchase.PurchaseState.PENDING -> Logger.debug("Received a pending purchase of SKUs: ${purchase.skus}")
             }
         }
 
@@ -183,7 +183,7 @@ class BillingManager(
     }
 
     private fun disburseEntitlement(purchase: Purchase) {
-        a_2.a("disburseNonConsumableEntitlement $purchase")
+        Logger.debug("disburseNonConsumableEntitlement $purchase")
 
         Handler(Looper.getMainLooper()).post { grantPremium(purchase) }
     }
@@ -192,7 +192,7 @@ class BillingManager(
         val responseCode = billingResult.responseCode
         when (responseCode) {
             BillingClient.BillingResponseCode.OK -> disburseEntitlement(purchase)
-            else -> a_2.a("acknowledgeNonConsumablePurchasesAsync response is ${billingResult.debugMessage}")
+            else -> Logger.debug("acknowledgeNonConsumablePurchasesAsync response is ${billingResult.debugMessage}")
         }
     }
 
@@ -206,7 +206,7 @@ class BillingManager(
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> startConnectionIfNeeded()
             BillingClient.BillingResponseCode.OK -> succeed = true
-            else -> a_2.g("isSubscriptionSupported() error: " + billingResult.debugMessage)
+            else -> Logger.error("isSubscriptionSupported() error: " + billingResult.debugMessage)
         }
         return succeed
     }

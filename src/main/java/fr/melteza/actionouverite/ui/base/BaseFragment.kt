@@ -6,19 +6,19 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import dagger.android.support.DaggerFragment
-import fr.melteza.actionouverite.ViewIds
+import fr.melteza.actionouverite.enfants.R
 import java.util.HashMap
 
 abstract class BaseFragment : DaggerFragment() {
 
     protected fun setToolbarTitle(title: String) {
-        (requireActivity() as AppCompatActivity).setSupportActionBar(findCachedView(ViewIds.custom_toolbar) as Toolbar)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(findCachedView(R.id.custom_toolbar) as Toolbar)
         (requireActivity() as AppCompatActivity).supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
         }
 
-        val titleTextView = findCachedView(ViewIds.toolbar_title) as TextView
+        val titleTextView = findCachedView(R.id.toolbar_title) as TextView
         titleTextView.text = title
     }
 

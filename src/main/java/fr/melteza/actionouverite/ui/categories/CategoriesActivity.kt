@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import ids.ViewIds
 import settings.UserSettings
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.Category
@@ -24,8 +23,8 @@ import base.BaseActivity
 import viewmodel.CategoriesViewModel
 import viewmodel.CategoryEvent
 import adapter.CategoryAdapter
-import rate.BottomSheetRate
-import premium.PremiumDialog
+import fr.melteza.actionouverite.ui.common.BottomSheetRate
+import fr.melteza.actionouverite.ui.dialog.PremiumRequiredBottomSheetDialogFragment
 import javax.inject.Inject
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.alert
@@ -85,7 +84,7 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
     override fun onCategorySelected(category: Category) {
         // Premium categories open only for premium users. Everyone else gets the upsell dialog.
         if (category.isPremium && !userSettings.isPremiumUser()) {
-            PremiumDialog.show(supportFragmentManager)
+            PremiumRequiredBottomSheetDialogFragment.show2(supportFragmentManager)
         } else {
             openItems(category)
         }
@@ -96,7 +95,7 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
 
         setContentView(R.layout.activity_categories)
 
-        setTitleRes(R.string.categories_title)
+        setToolbarTitleRes(R.string.categories_title)
 
         /**************
         ** VIEWMODEL **
@@ -119,10 +118,10 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
         val adapter = CategoryAdapter(this)
 
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.categoriesList).layoutManager = layoutManager
-        findViewById<RecyclerView>(ViewIds.categoriesList).adapter = adapter
+        findViewById<RecyclerView>(R.id.categoriesList).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.categoriesList).adapter = adapter
 
-        findViewById<FloatingActionButton>(ViewIds.addButton).setOnClickListener {
+        findViewById<FloatingActionButton>(R.id.addButton).setOnClickListener {
             onAddClicked(it)
         }
 
@@ -213,7 +212,7 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
 
     private fun closeDialogAndShowRate() {
         alertDialog?.cancel()
-        bottomSheetRate.show(supportFragmentManager)
+        bottomSheetRate.showIfEligible(supportFragmentManager)
     }
 
     // Fab listener
@@ -226,8 +225,9 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
     }
 
     private fun handleCategoryEvent(it: CategoryEvent?) {
-        // A null event matches no branch and is ignored.
+        // A null event is ignored.
         when (it) {
+            null -> {}
             CategoryEvent.ShowAddDialog -> showCategoryDialog(null)
             CategoryEvent.Dismiss -> closeDialogAndShowRate()
             CategoryEvent.ShowNameEmptyError -> Toast.makeText(this, R.string.category_name_empty_error, Toast.LENGTH_LONG).show()

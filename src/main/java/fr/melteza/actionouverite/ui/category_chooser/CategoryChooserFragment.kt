@@ -10,18 +10,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
-import adapter.CategoryAdapter
 import chooser.CategoryChooserEvent
 import chooser.CategoryChooserViewModel
-import dialog.RateDialogFragment
+import app.ratedialog.RateDialogFragment
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.Category
+import fr.melteza.actionouverite.ui.base.BaseFragment
 import fr.melteza.actionouverite.ui.categories.CategoriesActivity
 import fr.melteza.actionouverite.ui.game.GameFragment
 import kotlinx.android.synthetic.main.fragment_category_chooser.*
 import promo.AnalyticsTracker
-import qa.b
+import io.reactivex.disposables.CompositeDisposable
 import util.addTo
 import util.hideWithAnimation
 import util.showWithAnimation
@@ -45,7 +44,7 @@ class CategoryChooserFragment : BaseFragment(), CategoryAdapter.Listener {
     private lateinit var viewModel: CategoryChooserViewModel
     private lateinit var playerIds: LongArray
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     /**
      * The button and the counter each get their own Animation instance, even from the same
@@ -63,7 +62,7 @@ class CategoryChooserFragment : BaseFragment(), CategoryAdapter.Listener {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the subscriptions made in onActivityCreated
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onResume() {
@@ -73,7 +72,7 @@ class CategoryChooserFragment : BaseFragment(), CategoryAdapter.Listener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTitle(R.string.category_chooser_title)
+        setToolbarTitleRes(R.string.category_chooser_title)
         // The arguments must carry the "player_ids" key or this throws; createArgs() with no
         // players stores an empty array, which passes.
         playerIds = arguments?.getLongArray("player_ids")
@@ -135,7 +134,7 @@ class CategoryChooserFragment : BaseFragment(), CategoryAdapter.Listener {
     private fun handleEvent(event: CategoryChooserEvent) {
         when (event) {
             is CategoryChooserEvent.ShowRate -> {
-                RateDialogFragment.show(parentFragmentManager)
+                RateDialogFragment.newInstance("category_chooser").show(parentFragmentManager, "RateDialogFragment")
             }
         }
     }

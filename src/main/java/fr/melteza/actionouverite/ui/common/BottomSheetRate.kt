@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
-import fr.melteza.actionouverite.data.AppPrefs
 import fr.melteza.actionouverite.enfants.R
-import fr.melteza.actionouverite.utils.ActivityUtils
-import fr.melteza.actionouverite.platform.Analytics
 import kotlinx.android.synthetic.main.fragment_rate_app.*
+import promo.AnalyticsTracker
+import settings.AppPreferences
+import util.StoreLauncher
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class BottomSheetRate : BottomSheetDialogFragment() {
 
-    @Inject lateinit var userPrefs: AppPrefs
-    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var userPrefs: AppPreferences
+    @Inject lateinit var analytics: AnalyticsTracker
 
     /**
      * True once more than two days have passed since the last prompt. For example, a last prompt
@@ -70,14 +70,12 @@ class BottomSheetRate : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // With showsDialog false, the fragment does not wrap its view in a dialog of its own.
-        showsDialog = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         no_button.setOnClickListener {
-            analytics.trackRateDismissed()
+            analytics.logBottomSheetRateNoThanks()
             dismiss()
         }
 
@@ -85,8 +83,8 @@ class BottomSheetRate : BottomSheetDialogFragment() {
             // Without an activity nothing is opened or marked as rated, but the sheet still
             // closes.
             activity?.let {
-                ActivityUtils.openAppStore(it)
-                analytics.trackRateClicked()
+                StoreLauncher.launch(it)
+                analytics.logBottomSheetRateRate()
                 userPrefs.setRated(true)
             }
             dismiss()

@@ -15,18 +15,18 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
-import fr.melteza.actionouverite.data.UserSettings
 import fr.melteza.actionouverite.enfants.R
-import fr.melteza.actionouverite.platform.Analytics
 import fr.melteza.actionouverite.platform.BillingManager
 import fr.melteza.actionouverite.ui.why_not_free.WhyNotFreeActivity
 import javax.inject.Inject
+import promo.AnalyticsTracker
+import settings.UserSettings
 
 class PremiumRequiredBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     @Inject lateinit var userSettings: UserSettings
     @Inject lateinit var billingManager: BillingManager
-    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var analytics: AnalyticsTracker
 
     /**
      * Set only by the buy button. It stays in memory and is not saved across recreation.
@@ -57,15 +57,15 @@ class PremiumRequiredBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        analytics.trackPaywallShown()
+        analytics.logPremiumRequiredShown()
         // This runs each time the view is created, and BillingManager then follows this fragment's
         // lifecycle.
         lifecycle.addObserver(billingManager)
 
         view.findViewById<Button>(R.id.buy_button).setOnClickListener {
             purchaseStarted = true
-            billingManager.launchPurchase(requireActivity())
-            analytics.trackBuyClicked()
+            billingManager.purchasePremium(requireActivity())
+            analytics.logPremiumRequiredCtaPressed()
         }
 
         view.findViewById<Button>(R.id.why_not_free).setOnClickListener {
@@ -74,12 +74,12 @@ class PremiumRequiredBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // LiveData delivers its current value on observe, so a user who is already premium sees
         // the sheet close straight away.
-        userSettings.premiumStatus().observe(this, Observer { isPremium ->
+        userSettings.premium.observe(this, Observer { isPremium ->
             if (isPremium) {
                 // Only a purchase started from this sheet is tracked. Premium status arriving any
                 // other way only closes the sheet.
                 if (purchaseStarted) {
-                    analytics.trackPremiumEnabled()
+                    analytics.logPremiumRequiredPurchased()
                 }
                 dismiss()
                 Toast.makeText(requireContext(), R.string.premium_version_enabled, Toast.LENGTH_SHORT).show()

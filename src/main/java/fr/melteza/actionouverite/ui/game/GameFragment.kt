@@ -12,20 +12,22 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.ratedialog.RateDialogFragment
 import app.ratedialog.RatePolicy
 
-import settings.Preferences
+import settings.AppPreferences
 
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.GameState
 
 import util.addTo
-import util.openStorePage
+import util.StoreLauncher
 
+import dagger.Lazy
 import java.util.Random
 
 import javax.inject.Inject
@@ -37,9 +39,9 @@ import promo.ShareHelper
 
 import ads.AdManager
 
-import base.BaseFragment
+import fr.melteza.actionouverite.ui.base.BaseFragment
 
-import qa.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import gameplay.GameEvent
 import gameplay.GameViewModel
@@ -63,8 +65,8 @@ class GameFragment : BaseFragment() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var analytics: AnalyticsTracker
     @Inject lateinit var adManager: AdManager
-    @Inject lateinit var prefs: Preferences
-    @Inject lateinit var socialShare: z8.a_2<ShareHelper>
+    @Inject lateinit var prefs: AppPreferences
+    @Inject lateinit var socialShare: Lazy<ShareHelper>
     @Inject lateinit var socialShareDare: SocialShareDare
     @Inject lateinit var rateDialogShowRules: RatePolicy
 
@@ -72,7 +74,7 @@ class GameFragment : BaseFragment() {
     private lateinit var textToSpeech: TextToSpeech
     private lateinit var categoryIds: LongArray
     private lateinit var playerIds: LongArray
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var firstRound: Boolean = true
     private var soundOn: Boolean = true
 
@@ -183,7 +185,7 @@ class GameFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setToolbarTitle(R.string.game_title)
+        setToolbarTitleRes(R.string.game_title)
         categoryIds = arguments?.getLongArray("category_ids") ?: longArrayOf()
         // Throws IllegalArgumentException when the category argument is absent or empty; an empty
         // player list is allowed.
@@ -265,10 +267,10 @@ class GameFragment : BaseFragment() {
 
     private fun updateSoundIcon() {
         if (soundOn) {
-            gameSoundButton.setImageDrawable(g.a_2.b(requireContext(),
+            gameSoundButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(),
                     R.drawable.ic_volume_on_white_24dp))
         } else {
-            gameSoundButton.setImageDrawable(g.a_2.b(requireContext(),
+            gameSoundButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(),
                     R.drawable.ic_volume_off_white_24dp))
         }
     }
@@ -314,7 +316,7 @@ class GameFragment : BaseFragment() {
         // The action button is shared by every special dare, so its listener is replaced each time
         // one is shown.
         gameDareActionButton.setOnClickListener {
-            openStorePage(requireActivity())
+            StoreLauncher.launch(requireActivity())
             analytics.logRateAppDareRatePressed()
             finishDare(showInterstitialAd = true)
         }
@@ -388,7 +390,7 @@ class GameFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
         // Stops any speech in progress, then releases the engine; the instance cannot be used
         // after shutdown.
         textToSpeech.stop()

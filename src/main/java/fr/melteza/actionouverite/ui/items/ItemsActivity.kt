@@ -20,29 +20,28 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import d9.ViewIds
-
-import e9.UserSettings
+import settings.UserSettings
 
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.CategoryWithItems
 import fr.melteza.actionouverite.model.Item
 import fr.melteza.actionouverite.model.ItemType
 
-import i9.addTo
+import util.addTo
+
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.alert
+
 import promo.AnalyticsTracker
 
-import m9.BaseActivity
+import base.BaseActivity
 
-import r9.BottomSheetRate
-import r9.ToastMessage
-
-import u9.ItemsViewModel
-
-import v9.ItemsAdapter
+import fr.melteza.actionouverite.ui.common.BottomSheetRate
+import fr.melteza.actionouverite.ui.common.ToastMessage
 
 class ItemsActivity
     : BaseActivity(), ItemsAdapter.ItemAdapterListener {
@@ -64,7 +63,7 @@ class ItemsActivity
   private var categoryId: Long = 1
   private lateinit var categoryName: String
 
-  private val disposables = qa.b_2()
+  private val disposables = CompositeDisposable()
 
   private lateinit var adapter: ItemsAdapter
 
@@ -150,19 +149,19 @@ class ItemsActivity
     // branch changes.
     if (category.isCreatedByUser) {
       // show add floating button
-      findViewById<FloatingActionButton>(ViewIds.items_fab_add).visibility = View.VISIBLE
+      findViewById<FloatingActionButton>(R.id.items_fab_add).visibility = View.VISIBLE
       // Set bottom affected padding
       val paddingBottom = this.resources.getDimensionPixelSize(R.dimen.recyclerview_padding_bottom)
-      findViewById<RecyclerView>(ViewIds.items_recycler_view).setPadding(0, 0, 0, paddingBottom)
+      findViewById<RecyclerView>(R.id.items_recycler_view).setPadding(0, 0, 0, paddingBottom)
 
-      findViewById<TextView>(ViewIds.items_empty_items).text = getString(R.string.items_empty_view)
+      findViewById<TextView>(R.id.items_empty_items).text = getString(R.string.items_empty_view)
     } else {
       // hide add floating button
-      findViewById<FloatingActionButton>(ViewIds.items_fab_add).visibility = View.GONE
+      findViewById<FloatingActionButton>(R.id.items_fab_add).visibility = View.GONE
 
       // Remove custom padding
-      findViewById<RecyclerView>(ViewIds.items_recycler_view).setPadding(0, 0, 0, 0)
-      findViewById<TextView>(ViewIds.items_empty_items).text =
+      findViewById<RecyclerView>(R.id.items_recycler_view).setPadding(0, 0, 0, 0)
+      findViewById<TextView>(R.id.items_empty_items).text =
           getString(R.string.items_empty_view_readonly_category)
     }
 
@@ -170,9 +169,9 @@ class ItemsActivity
     adapter.setReadOnly(category.isReadOnlyCategory())
 
     if (values.isEmpty()) {
-      findViewById<TextView>(ViewIds.items_empty_items).visibility = View.VISIBLE
+      findViewById<TextView>(R.id.items_empty_items).visibility = View.VISIBLE
     } else {
-      findViewById<TextView>(ViewIds.items_empty_items).visibility = View.GONE
+      findViewById<TextView>(R.id.items_empty_items).visibility = View.GONE
     }
 
     adapter.submitList(values)
@@ -199,17 +198,17 @@ class ItemsActivity
 
     adapter = ItemsAdapter(userSettings, this)
 
-    findViewById<RecyclerView>(ViewIds.items_recycler_view).layoutManager = LinearLayoutManager(this)
-    findViewById<RecyclerView>(ViewIds.items_recycler_view).adapter = adapter
+    findViewById<RecyclerView>(R.id.items_recycler_view).layoutManager = LinearLayoutManager(this)
+    findViewById<RecyclerView>(R.id.items_recycler_view).adapter = adapter
 
     // Load data
     viewModel.getCategoryWithItems(categoryId)
-        .r {
+        .subscribe {
           onCategoryLoaded(it)
         }.addTo(disposables)
 
     // Add button
-    findViewById<FloatingActionButton>(ViewIds.items_fab_add).setOnClickListener {
+    findViewById<FloatingActionButton>(R.id.items_fab_add).setOnClickListener {
       showItemDialog(null)
     }
 
@@ -218,7 +217,7 @@ class ItemsActivity
       // Close any open item dialog before the rate sheet appears.
       dialog?.cancel()
 
-      bottomSheetRate.showRate(this.supportFragmentManager)
+      bottomSheetRate.showIfEligible(this.supportFragmentManager)
     }
 
     observeToasts()
@@ -238,7 +237,7 @@ class ItemsActivity
   override fun onDestroy() {
     // Subscriptions are disposed first, so onCategoryLoaded cannot run while the activity is being
     // destroyed.
-    disposables.d()
+    disposables.dispose()
     // Dismiss any dialog that is still shown so its window does not outlive the activity.
     dialog?.dismiss()
     super.onDestroy()
@@ -256,12 +255,11 @@ class ItemsActivity
 
   override fun onItemDelete(item: Item) {
     // Deletion waits for the user to confirm.
-    oc.c(
-        this,
+    alert(
         R.string.item_delete_message,
         null,
         DeleteConfirmDialog(this, item)
-    ).a()
+    ).show()
   }
 
   override fun onEmptyAction() { }
@@ -269,13 +267,13 @@ class ItemsActivity
   private class DeleteConfirmDialog(
       private val activity: ItemsActivity,
       private val item: Item
-  ) : (oc.a_2<DialogInterface>) -> Unit {
+  ) : (AlertBuilder<DialogInterface>) -> Unit {
 
-    override fun invoke(dialog: oc.a_2<DialogInterface>) {
+    override fun invoke(dialog: AlertBuilder<DialogInterface>) {
       with(dialog) {
         // Only the yes button deletes, and no does nothing.
-        c(R.string.yes, YesDeleteListener(activity, item))
-        b(R.string.no, NoDeleteListener)
+        positiveButton(R.string.yes, YesDeleteListener(activity, item))
+        negativeButton(R.string.no, NoDeleteListener)
       }
     }
 

@@ -7,17 +7,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.ogury.cm.OguryChoiceManager
 import com.ogury.cm.OguryConsentListener
 import com.ogury.core.OguryError
-import e9.UserSettings
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.platform.BillingManager
 import fr.melteza.actionouverite.ui.menu.MenuFragment
 import fr.melteza.actionouverite.ui.widget.UpdateReminder
 import promo.RemoteConfigHelper
 import promo.ShareHelper
-import l9.AdManager
-import m9.BaseActivity
-import w9.MainViewModel
-import z8.Lazy
+import ads.AdManager
+import base.BaseActivity
+import dagger.Lazy
+import settings.UserSettings
 import javax.inject.Inject
 
 class MainActivity: BaseActivity() {
@@ -45,7 +44,7 @@ class MainActivity: BaseActivity() {
         // Runs only once the fetch calls back, so the update reminder and the menu label use the
         // fetched values rather than whatever remoteConfig held at start.
         remoteConfig.fetchRemoteConfig {
-            updateReminder.get().loadConfig(remoteConfig.updateReminder)
+            updateReminder.get().loadConfig(remoteConfig.getUpdateReminder())
             updateReminder.get().checkForUpdate()
 
             // Update menu fragment

@@ -17,17 +17,16 @@ import fr.melteza.actionouverite.ui.category_chooser.CategoryChooserFragment
 import fr.melteza.actionouverite.ui.premium.PremiumActivity
 import fr.melteza.actionouverite.ui.settings.SettingsActivity
 import fr.melteza.actionouverite.ui.widget.Button3D
-import ha.BottomSheetShare
-import i9.StoreLauncher
-import i9.addTo
+import fr.melteza.actionouverite.ui.share.BottomSheetShare
+import util.StoreLauncher
+import util.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import promo.AnalyticsTracker
 import promo.RemoteConfigHelper
-import m9.BaseFragment
-import x9.MenuViewModel
-import z8.Lazy
+import fr.melteza.actionouverite.ui.base.BaseFragment
+import dagger.Lazy
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -68,7 +67,7 @@ class MenuFragment: BaseFragment() {
     private fun openCrossPromo(view: View) {
         // Only the exact value "sexgame" selects that package; any other value uses the other one.
         // updateCrossPromoText applies the same rule, so the label matches the destination.
-        val packageName = if (remoteConfig.menuCrossPromo == "sexgame")
+        val packageName = if (remoteConfig.getMenuCrossPromo() == "sexgame")
             getString(R.string.cross_promo_sexgame)
         else
             getString(R.string.cross_promo_tod_hot)
@@ -94,7 +93,7 @@ class MenuFragment: BaseFragment() {
         if (resources.getBoolean(R.bool.developer_presentation_rate_enabled)) {
             findNavController().navigate(R.id.rate_fragment)
         } else {
-            StoreLauncher.openStore(requireActivity())
+            StoreLauncher.launch(requireActivity())
             val toast = Toast.makeText(requireActivity(), R.string.menu_rate_message, Toast.LENGTH_LONG)
             toast.show()
         }
@@ -102,7 +101,7 @@ class MenuFragment: BaseFragment() {
     }
 
     private fun openShare(view: View) {
-        bottomSheetShare.get().show(parentFragmentManager)
+        bottomSheetShare.get().showSheet(parentFragmentManager)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -147,7 +146,7 @@ class MenuFragment: BaseFragment() {
      * Must be called while the fragment has a view, because requireView throws otherwise.
      */
     fun updateCrossPromoText() {
-        if (remoteConfig.menuCrossPromo == "sexgame") {
+        if (remoteConfig.getMenuCrossPromo() == "sexgame") {
             requireView().findViewById<Button3D>(R.id.crossPromoButton).text = getString(R.string.menu_sexgame_button)
         } else {
             requireView().findViewById<Button3D>(R.id.crossPromoButton).text = getString(R.string.menu_tod_button)

@@ -14,10 +14,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
-import common.BottomSheetRate
-import common.MessageEvent.ToastObserver
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.Player
+import fr.melteza.actionouverite.ui.common.BottomSheetRate
+import fr.melteza.actionouverite.ui.common.ToastMessage.ToastObserver
 import kotlinx.android.synthetic.main.activity_players.*
 import playerlist.PlayersAdapter
 import playerlist.PlayersAdapter.PlayerListener
@@ -48,7 +48,7 @@ class PlayersActivity : BaseActivity(), PlayerListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_players)
 
-        setScreenTitle(R.string.settings_players_title)
+        setToolbarTitleRes(R.string.settings_players_title)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(PlayersViewModel::class.java)
 
@@ -78,7 +78,7 @@ class PlayersActivity : BaseActivity(), PlayerListener {
         // emits.
         viewModel.closeDialog().observe(this, Observer {
             dialog?.cancel()
-            bottomSheetRate.showSheet(supportFragmentManager)
+            bottomSheetRate.showIfEligible(supportFragmentManager)
         })
 
         observeMessages()
@@ -158,7 +158,7 @@ class PlayersActivity : BaseActivity(), PlayerListener {
 
     private fun observeMessages() {
         viewModel.messages().observe(this, object : ToastObserver {
-            override fun showToast(@StringRes messageId: Int) {
+            override fun onNewMessage(@StringRes messageId: Int) {
                 Toast.makeText(this@PlayersActivity, messageId, Toast.LENGTH_LONG).show()
             }
         })

@@ -38,13 +38,13 @@ class PremiumActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)
 
-        setScreenTitle(R.string.premium_title)
+        setToolbarTitleRes(R.string.premium_title)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(PremiumViewModel::class.java)
         // BillingManager receives this activity's lifecycle events from here on.
         lifecycle.addObserver(billingManager)
 
-        viewModel.getPremiumState().observe(this, Observer { premiumState ->
+        viewModel.premiumState.observe(this, Observer { premiumState ->
             when (premiumState) {
                 is PremiumState.NotPremium -> {
                     // Without SKU details the button keeps its layout text and no price is shown.

@@ -11,17 +11,17 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.DialogFragment
 import dagger.android.support.AndroidSupportInjection
-import fr.melteza.actionouverite.ViewIds
 import fr.melteza.actionouverite.enfants.R
-import fr.melteza.actionouverite.prefs.AppPrefs
 import fr.melteza.actionouverite.model.RateDialogAction
-import fr.melteza.actionouverite.platform.Analytics
 import fr.melteza.actionouverite.ui.widget.Button3D
-import fr.melteza.actionouverite.util.closeAll
 import javax.inject.Inject
+import app.ratedialog.RateTextFormatter
+import promo.AnalyticsTracker
+import settings.AppPreferences
+import util.StoreLauncher
 
 /**
  * Asks the user to rate the app. The dialog can only be closed through its two buttons, and each
@@ -30,9 +30,9 @@ import javax.inject.Inject
 class RateDialogFragment : DialogFragment() {
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsTracker
     @Inject
-    lateinit var prefs: AppPrefs
+    lateinit var prefs: AppPreferences
     @Inject
     lateinit var formatting: RateTextFormatter
 
@@ -45,13 +45,13 @@ class RateDialogFragment : DialogFragment() {
             // fragment is not added; skip those calls.
             if (isAdded) {
                 val render = EmojiCompat.get()
-                requireView().findViewById<TextView>(ViewIds.rate_text_line1).text =
-                        render.process(formatting.formatText(getString(R.string.rate_text_line1)))
-                requireView().findViewById<TextView>(ViewIds.rate_text_other).run {
+                requireView().findViewById<TextView>(R.id.anotherRateTextView).text =
+                        render.process(formatting.applyEmoticons(getString(R.string.rate_text_line1)))
+                requireView().findViewById<TextView>(R.id.rate_text_other).run {
                     text = render.process(
-                            formatting.formatLinks(
+                            formatting.formatText(
                                     requireContext(),
-                                    requireView().findViewById(ViewIds.rate_text_other),
+                                    requireView().findViewById(R.id.rate_text_other),
                                     R.string.rate_text_other,
                                     false))
                     movementMethod = LinkMovementMethod.getInstance()
@@ -61,15 +61,15 @@ class RateDialogFragment : DialogFragment() {
         }
 
         // If emoji loading fails, the same texts are shown without emoji processing, with the last
-        // formatLinks argument set to true.
+        // formatText argument set to true.
         override fun onFailed(throwable: Throwable?) {
             if (isAdded) {
-                requireView().findViewById<TextView>(ViewIds.rate_text_line1).text =
-                        formatting.formatFallback(getString(R.string.rate_text_line1))
-                requireView().findViewById<TextView>(ViewIds.rate_text_other).run {
-                    text = formatting.formatLinks(
+                requireView().findViewById<TextView>(R.id.anotherRateTextView).text =
+                        formatting.stripHandOk(getString(R.string.rate_text_line1))
+                requireView().findViewById<TextView>(R.id.rate_text_other).run {
+                    text = formatting.formatText(
                             requireContext(),
-                            requireView().findViewById(ViewIds.rate_text_other),
+                            requireView().findViewById(R.id.rate_text_other),
                             R.string.rate_text_other,
                             true)
                     movementMethod = LinkMovementMethod.getInstance()
@@ -129,15 +129,15 @@ class RateDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button3D>(ViewIds.rate_button).setOnClickListener {
-            requireActivity().closeAll()
+        requireView().findViewById<Button3D>(R.id.anotherRateButton).setOnClickListener {
+            StoreLauncher.launch(requireActivity())
             saveAction(RateDialogAction.RATE)
-            analytics.trackRated(showingFrom)
+            analytics.logRateDialogRate(showingFrom)
             dismiss()
         }
-        requireView().findViewById<Button>(ViewIds.later_button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.anotherLaterButton).setOnClickListener {
             saveAction(RateDialogAction.LATER)
-            analytics.trackLater(showingFrom)
+            analytics.logRateDialogLater(showingFrom)
             dismiss()
         }
     }
@@ -147,8 +147,8 @@ class RateDialogFragment : DialogFragment() {
      * value of 26.
      */
     private fun saveAction(action: RateDialogAction) = prefs.run {
-        setRateAction(action)
-        setRateTime(System.currentTimeMillis())
+        setRateDialogAction(action)
+        setRateDialogActionTime(System.currentTimeMillis())
         setRateVersion(26)
     }
 }

@@ -5,13 +5,13 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import androidx.emoji2.text.EmojiCompat
 import app.ratedialog.RateTextFormatter
 import fr.melteza.actionouverite.enfants.R
+import fr.melteza.actionouverite.ui.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_rate.*
-import store.StoreLauncher
 import promo.AnalyticsTracker
-import u0.a_2
+import util.StoreLauncher
 
 class RateFragment : BaseFragment() {
 
@@ -37,24 +37,24 @@ class RateFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setScreenTitle(R.string.rate_title)
+        setToolbarTitleRes(R.string.rate_title)
 
         rate_button.setOnClickListener {
-            StoreLauncher.open(requireActivity())
+            StoreLauncher.launch(requireActivity())
         }
 
         // textListener is a property, so this and onDestroyView pass the same instance.
-        a_2.a().p(textListener)
+        EmojiCompat.get().registerInitCallback(textListener)
     }
 
     override fun onDestroyView() {
         // Called before super, while the fragment's views still exist.
-        a_2.a().q(textListener)
+        EmojiCompat.get().unregisterInitCallback(textListener)
         super.onDestroyView()
     }
 
-    private val textListener = object : a_2.d_2() {
-        override fun a(e: Throwable) {
+    private val textListener = object : EmojiCompat.InitCallback() {
+        override fun onFailed(throwable: Throwable?) {
             // Synthetic views resolve to null once the fragment has no view, so each update is
             // skipped then.
             rate_text_line1
@@ -67,7 +67,7 @@ class RateFragment : BaseFragment() {
                         requireContext(),
                         rate_text_other,
                         R.string.rate_text_other,
-                        forceUpperCase = true
+                        shouldRemoveHandOk = true
                     )
                 }
             // LinkMovementMethod makes links in the formatted text respond to taps.
@@ -77,24 +77,24 @@ class RateFragment : BaseFragment() {
                 }
         }
 
-        override fun b() {
-            val textLoader = a_2.a()
-            // Unlike a, this path applies emoticons, keeps the original case, and passes both
-            // texts through textLoader.l.
+        override fun onInitialized() {
+            val textLoader = EmojiCompat.get()
+            // Unlike onFailed, this path applies emoticons instead of removing the hand-ok, and
+            // passes both texts through textLoader.process.
             val line1 = formatting.applyEmoticons(getString(R.string.rate_text_line1))
             val other = formatting.formatText(
                 requireContext(),
                 rate_text_other,
                 R.string.rate_text_other,
-                forceUpperCase = false
+                shouldRemoveHandOk = false
             )
             rate_text_line1
                 ?.let { textView ->
-                    textView.text = textLoader.l(line1)
+                    textView.text = textLoader.process(line1)
                 }
             rate_text_other
                 ?.let { textView ->
-                    textView.text = textLoader.l(other)
+                    textView.text = textLoader.process(other)
                 }
             rate_text_other
                 ?.let { textView ->

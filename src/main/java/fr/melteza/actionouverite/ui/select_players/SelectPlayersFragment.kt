@@ -13,16 +13,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import animation.ViewAnimations
-import base.BaseFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.Player
+import fr.melteza.actionouverite.ui.base.BaseFragment
 import fr.melteza.actionouverite.ui.category_chooser.CategoryChooserFragment
-import ids.ViewIds
-import playerlist.PlayersAdapter
 import selection.SelectPlayersViewModel
 import promo.AnalyticsTracker
+import util.hideWithAnimation
+import util.showWithAnimation
 
 /**
  * Player picker: rows toggle selection through the view model, and a floating button showing the
@@ -76,7 +75,7 @@ class SelectPlayersFragment : BaseFragment(), PlayersAdapter.PlayerListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setTitle(R.string.select_players_title)
+        setToolbarTitleRes(R.string.select_players_title)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(SelectPlayersViewModel::class.java)
 
@@ -84,13 +83,13 @@ class SelectPlayersFragment : BaseFragment(), PlayersAdapter.PlayerListener {
         val layoutManager = LinearLayoutManager(requireActivity())
         // Turning off change animations stops the default cross-fade on a row whose selection
         // changes, so toggling a player redraws it in place.
-        requireView().findViewById<RecyclerView>(ViewIds.players_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.players_list).apply {
             this.layoutManager = layoutManager
             adapter = playersAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
-        requireView().findViewById<FloatingActionButton>(ViewIds.choose_categories_button).setOnClickListener { openCategoryChooser(it) }
+        requireView().findViewById<FloatingActionButton>(R.id.choose_categories_button).setOnClickListener { openCategoryChooser(it) }
 
         // LiveData sends the latest value when observing starts, so players loaded here still
         // reach the adapter.
@@ -118,14 +117,14 @@ class SelectPlayersFragment : BaseFragment(), PlayersAdapter.PlayerListener {
     private fun updateFabVisibility(count: Int?) {
         if (count != null) {
             if (count > 0) {
-                val fab = requireView().findViewById<FloatingActionButton>(ViewIds.choose_categories_button)
-                ViewAnimations.show(fab, showFabAnimation)
+                val fab = requireView().findViewById<FloatingActionButton>(R.id.choose_categories_button)
+                fab.showWithAnimation(showFabAnimation)
                 updateLabelCounter(count)
             } else {
-                val fab = requireView().findViewById<FloatingActionButton>(ViewIds.choose_categories_button)
-                ViewAnimations.hide(fab, hideFabAnimation)
-                val labelCounter = requireView().findViewById<TextView>(ViewIds.label_counter)
-                ViewAnimations.hide(labelCounter, hideLabelCounterAnimation)
+                val fab = requireView().findViewById<FloatingActionButton>(R.id.choose_categories_button)
+                fab.hideWithAnimation(hideFabAnimation)
+                val labelCounter = requireView().findViewById<TextView>(R.id.label_counter)
+                labelCounter.hideWithAnimation(hideLabelCounterAnimation)
             }
         }
     }
@@ -136,10 +135,10 @@ class SelectPlayersFragment : BaseFragment(), PlayersAdapter.PlayerListener {
     @SuppressLint("SetTextI18n")
     private fun updateLabelCounter(count: Int) {
         // Above 10 the label is capped: 11 or 25 show "10+", while 10 shows "10".
-        if (count > 10) requireView().findViewById<TextView>(ViewIds.label_counter).text = "10+"
-        else requireView().findViewById<TextView>(ViewIds.label_counter).text = count.toString()
+        if (count > 10) requireView().findViewById<TextView>(R.id.label_counter).text = "10+"
+        else requireView().findViewById<TextView>(R.id.label_counter).text = count.toString()
 
-        val labelCounter = requireView().findViewById<TextView>(ViewIds.label_counter)
-        ViewAnimations.show(labelCounter, showLabelCounterAnimation)
+        val labelCounter = requireView().findViewById<TextView>(R.id.label_counter)
+        labelCounter.showWithAnimation(showLabelCounterAnimation)
     }
 }

@@ -18,9 +18,8 @@ import fr.melteza.actionouverite.ui.players.PlayersActivity
 import fr.melteza.actionouverite.ui.premium.PremiumActivity
 import fr.melteza.actionouverite.ui.rate.RateActivity
 import fr.melteza.actionouverite.ui.settings.game.GameSettingsActivity
-import ids.ViewIds
 import logging.Logger
-import preferences.UserSettings
+import settings.UserSettings
 import settingslist.SettingsAdapter
 import promo.AnalyticsTracker
 
@@ -42,8 +41,8 @@ class SettingsActivity : BaseActivity(), SettingsAdapter.SettingListener {
 
     private fun sendContactEmail() {
         try {
-            val lang = getString(R.string.lang).toLowerCase()
-            val isPremium = userSettings.isPremium()
+            val lang = getString(R.string.lang).lowercase()
+            val isPremium = userSettings.isPremiumUser()
             // The contact URL resource is filled with its placeholders in this order: language,
             // package name, 30, version string, device model, SDK level, then 1 for premium or 0
             // otherwise.
@@ -90,11 +89,11 @@ class SettingsActivity : BaseActivity(), SettingsAdapter.SettingListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
 
-        setScreenTitle(R.string.settings_title)
+        setToolbarTitleRes(R.string.settings_title)
 
         val adapterData = SettingsAdapter(this)
         val layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.settings_list).apply {
+        findViewById<RecyclerView>(R.id.settings_list).apply {
             this.layoutManager = layoutManager
             adapter = adapterData
         }

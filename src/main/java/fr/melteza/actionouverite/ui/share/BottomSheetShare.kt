@@ -11,20 +11,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
-import fr.melteza.actionouverite.ViewIds
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.ShareType
-import fr.melteza.actionouverite.platform.Analytics
-import fr.melteza.actionouverite.platform.SocialShare
 import fr.melteza.actionouverite.ui.share.adapter.ShareAdapter
 import javax.inject.Inject
+import promo.AnalyticsTracker
+import promo.ShareHelper
 
 class BottomSheetShare : BottomSheetDialogFragment(), ShareAdapter.ShareListener {
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsTracker
     @Inject
-    lateinit var socialShare: SocialShare
+    lateinit var socialShare: ShareHelper
 
     companion object
 
@@ -35,7 +34,7 @@ class BottomSheetShare : BottomSheetDialogFragment(), ShareAdapter.ShareListener
     fun showSheet(fragmentManager: FragmentManager) {
         if (isAdded) return
         show(fragmentManager, "BottomSheetShare")
-        analytics.trackShareOpened()
+        analytics.logBottomSheetShareShown()
     }
 
     override fun onAttach(context: Context) {
@@ -56,8 +55,8 @@ class BottomSheetShare : BottomSheetDialogFragment(), ShareAdapter.ShareListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = ShareAdapter(this@BottomSheetShare)
-        requireView().findViewById<RecyclerView>(ViewIds.share_recyclerview).adapter = adapter
-        requireView().findViewById<RecyclerView>(ViewIds.share_recyclerview).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.share_recyclerview).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.share_recyclerview).layoutManager = LinearLayoutManager(context)
     }
 
     /**
@@ -65,10 +64,10 @@ class BottomSheetShare : BottomSheetDialogFragment(), ShareAdapter.ShareListener
      */
     override fun onShareSelected(shareType: ShareType) {
         when (shareType) {
-            ShareType.TWITTER -> socialShare.shareTwitter()
-            ShareType.FACEBOOK -> socialShare.shareFacebook()
-            ShareType.MESSENGER -> socialShare.shareMessenger()
-            ShareType.CHOOSER -> socialShare.shareChooser()
+            ShareType.TWITTER -> socialShare.shareTwitterIntent()
+            ShareType.FACEBOOK -> socialShare.shareAppViaShareDialog()
+            ShareType.MESSENGER -> socialShare.shareViaMessenger()
+            ShareType.CHOOSER -> socialShare.shareTextChooser()
             else -> Unit
         }
         dismiss()

@@ -35,7 +35,7 @@ class WhyNotFreeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_why_not_free)
-        setToolbarTitle(R.string.premium_title)
+        setToolbarTitleRes(R.string.premium_title)
         // Registered before any purchase call, so the billing manager receives this activity's
         // lifecycle events.
         lifecycle.addObserver(billingManager)

@@ -49,7 +49,7 @@ class AdBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         // Reserves the banner height before any ad has loaded.
         minimumHeight = context.resources.getDimensionPixelSize(R.dimen.banner_min_height)
         bannerView = AdView(context)
-        bannerView.adSize = AdSize.i
+        bannerView.adSize = AdSize.BANNER
         bannerView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.BOTTOM

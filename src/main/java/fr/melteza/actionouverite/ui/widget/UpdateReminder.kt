@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import fr.melteza.actionouverite.enfants.R
 import logging.Logger
-import store.StoreLauncher
+import util.StoreLauncher
 
 /**
  * Adds itself to the lifecycle on construction and removes itself on destroy. Nothing is shown
@@ -50,7 +50,7 @@ class UpdateReminder(
                     .setTitle(title)
                     .setMessage(R.string.update_reminder_message)
                     .setPositiveButton(R.string.update_reminder_update_button) { _, _ ->
-                        StoreLauncher.openStore(activity)
+                        StoreLauncher.launch(activity)
                     }
 
                 // A forced update has no dismiss path: no negative button and not cancelable.

@@ -26,7 +26,7 @@ class GameSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_settings_game)
-        setToolbarTitle(R.string.settings_game_title)
+        setToolbarTitleRes(R.string.settings_game_title)
 
         // viewModelFactory is lateinit, so it must be injected before this line or the access
         // throws.

@@ -1,0 +1,3 @@
+package fr.melteza.actionouverite.model
+
+data class CategoryWithItems(val category: Category, val items: List<Item>)

@@ -1,0 +1,3 @@
+package fr.melteza.actionouverite.model
+
+enum class GameMode { TAKING_TURNS, RANDOM }

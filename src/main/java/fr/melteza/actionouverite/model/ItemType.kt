@@ -1,0 +1,3 @@
+package fr.melteza.actionouverite.model
+
+enum class ItemType { TRUTH, DARE }
