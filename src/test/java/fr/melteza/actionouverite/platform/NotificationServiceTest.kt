@@ -2,7 +2,6 @@ package fr.melteza.actionouverite.platform
 
 import android.app.Notification
 import android.app.NotificationManager
-
 import androidx.core.os.bundleOf
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
