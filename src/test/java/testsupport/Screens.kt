@@ -45,7 +45,8 @@ fun View.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-fun toast(): String? = ShadowToast.getTextOfLatestToast()
+/** The text of the toast shown since the last call. */
+fun toast(): String? = ShadowToast.getTextOfLatestToast().also { ShadowToast.reset() }
 
 /** The analytics hits logged so far that contain [part]. */
 fun hits(part: String) = ShadowLog.getLogsForTag("GAv4").count { part in it.msg }
