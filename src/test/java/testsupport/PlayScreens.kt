@@ -1,37 +1,16 @@
 package testsupport
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.ui.category_chooser.CategoryChooserFragment
 import fr.melteza.actionouverite.ui.game.GameFragment
 import fr.melteza.actionouverite.ui.main.MainActivity
 import fr.melteza.actionouverite.ui.select_players.SelectPlayersFragment
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The app from its main screen, reached as a person does: taps on the screens the nav host shows. */
 object PlayScreens {
-
-    val app: App get() = RuntimeEnvironment.getApplication() as App
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until [done] (RxView clicks hop through Schedulers.io); fails after 10 s. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000L
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            Thread.yield()
-            idle()
-        }
-    }
-
-    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun MainActivity.navHost(): Fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 

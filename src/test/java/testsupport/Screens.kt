@@ -22,6 +22,16 @@ val app: App get() = RuntimeEnvironment.getApplication() as App
 /** Runs what is due on the main thread, [ms] later. */
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+/** Idles the main looper until [done] (work that hops through other threads); fails after 10 s. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.nanoTime() + 10_000_000_000L
+    while (!done()) {
+        check(System.nanoTime() < end) { "timed out" }
+        Thread.yield()
+        idle()
+    }
+}
+
 /** The main screen, as the launcher starts it. */
 fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

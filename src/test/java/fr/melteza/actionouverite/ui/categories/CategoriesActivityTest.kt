@@ -26,6 +26,7 @@ import testsupport.opened
 import testsupport.row
 import testsupport.text
 import testsupport.toast
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesActivityTest {
@@ -52,7 +53,9 @@ class CategoriesActivityTest {
         assertFalse(add.isShowing)
         val items = categories.opened(ItemsActivity::class.java)
         assertEquals("Vacances", items.window.decorView.text(R.id.toolbar_title))
-        assertEquals("Vacances", categories.findViewById<RecyclerView>(R.id.categoriesList).row(4).text(R.id.category_row_name))
+        val list = categories.findViewById<RecyclerView>(R.id.categoriesList)
+        waitFor { list.adapter!!.itemCount == 5 } // the list's diff runs on another thread
+        assertEquals("Vacances", list.row(4).text(R.id.category_row_name))
     }
 
     @Test
@@ -72,15 +75,14 @@ class CategoriesActivityTest {
         assertEquals("Vacances", edit.findViewById<EditText>(R.id.category_name)!!.text.toString())
         edit.save("Été")
         assertFalse(edit.isShowing)
-        assertEquals("Été", list.row(4).text(R.id.category_row_name))
+        waitFor { list.row(4).text(R.id.category_row_name) == "Été" }
         assertNull(shadowOf(categories).nextStartedActivity)
 
         list.row(4).click(R.id.category_row_delete)
         val confirm = latestDialog() as AlertDialog
         assertEquals(5, list.adapter!!.itemCount)
         confirm.getButton(BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(4, list.adapter!!.itemCount)
+        waitFor { list.adapter!!.itemCount == 4 }
 
         // premium category, non-premium user: the premium-required sheet, no items
         list.row(3).performClick()

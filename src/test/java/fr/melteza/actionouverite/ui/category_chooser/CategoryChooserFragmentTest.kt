@@ -22,14 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import testsupport.PlayScreens.app
+import testsupport.app
 import testsupport.PlayScreens.find
-import testsupport.PlayScreens.idle
+import testsupport.idle
 import testsupport.PlayScreens.navHost
 import testsupport.PlayScreens.play
 import testsupport.PlayScreens.row
 import testsupport.PlayScreens.screen
-import testsupport.PlayScreens.startMain
+import testsupport.mainScreen
 import testsupport.PlayScreens.tap
 import testsupport.PlayScreens.tapRows
 import testsupport.deliverPurchase
@@ -44,7 +44,7 @@ class CategoryChooserFragmentTest {
 
     @Test
     fun categoriesAreChosenAndTheGameStarts() {
-        val main = startMain()
+        val main = mainScreen()
         main.play<CategoryChooserFragment>()
         val list = main.find(R.id.recycler)
         val categories = app.repository.categories().blockingFirst() // rows 1..4, the last one premium
@@ -84,7 +84,7 @@ class CategoryChooserFragmentTest {
         repeat(30) { app.appPreferences.incrementFinishedDares() }
         repeat(5) { app.ratePolicy.incrementActions() }
         deliverPurchase(app)
-        val main = startMain()
+        val main = mainScreen()
         main.play<CategoryChooserFragment>()
         assertTrue(main.rateDialog() is RateDialogFragment)
         main.find(R.id.recycler).tapRows(4)

@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import testsupport.PlayScreens.app
+import testsupport.app
 import testsupport.PlayScreens.find
 import testsupport.PlayScreens.navHost
 import testsupport.PlayScreens.startGame
-import testsupport.PlayScreens.startMain
+import testsupport.mainScreen
 import testsupport.PlayScreens.tap
 import testsupport.deliverPurchase
 
@@ -37,7 +37,7 @@ class GameFragmentTest {
     fun turnsNamePlayersAndTruthsAreDrawnUnplayedFirst() {
         app.repository.insertPlayer("Léa")
         app.repository.insertPlayer("Tom")
-        val main = startMain()
+        val main = mainScreen()
         main.startGame(1)
         val played = mutableListOf<String>()
         for (player in listOf("Léa", "Tom", "Léa")) {
@@ -71,7 +71,7 @@ class GameFragmentTest {
     @Test
     fun withoutPlayersNoNameAndEmptyCategoryToasts() {
         app.repository.insertCategory("Vide")
-        val main = startMain()
+        val main = mainScreen()
         main.startGame(5)
         assertEquals("", main.text(R.id.gameCurrentPlayerText))
         main.tap(R.id.gameTruthButton)
@@ -83,7 +83,7 @@ class GameFragmentTest {
     @Test
     fun specialDaresComeOnceEachThenFinishedDaresBringTheRateDialog() {
         repeat(30) { app.appPreferences.incrementFinishedDares() }
-        val main = startMain()
+        val main = mainScreen()
         main.startGame(1)
         main.tap(R.id.gameDareButton)
         assertEquals(app.remoteConfig.getRateAppDareText(), main.text(R.id.gamePlayText))

@@ -26,6 +26,7 @@ import testsupport.opened
 import testsupport.row
 import testsupport.text
 import testsupport.toast
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ItemsActivityTest {
@@ -80,6 +81,7 @@ class ItemsActivityTest {
         add.save("Fais le poirier", R.id.dare_type)
         assertFalse(add.isShowing)
         assertEquals(View.GONE, empty.visibility)
+        waitFor { items.list().adapter!!.itemCount == 1 } // the list's diff runs on another thread
         assertEquals("Action", items.list().row(0).text(R.id.item_row_type))
         assertEquals(listOf("Fais le poirier"), items.texts())
         assertEquals(1, hits("&ea=add_DARE_fr, &el=Fais le poirier"))
@@ -92,7 +94,7 @@ class ItemsActivityTest {
         assertTrue(edit.findViewById<RadioButton>(R.id.dare_type)!!.isChecked)
         edit.save("Ton animal préféré ?", R.id.truth_type)
         assertFalse(edit.isShowing)
-        assertEquals("Vérité", items.list().row(0).text(R.id.item_row_type))
+        waitFor { items.list().row(0).text(R.id.item_row_type) == "Vérité" }
         assertEquals(listOf("Ton animal préféré ?"), items.texts())
         assertEquals(0, hits("add_TRUTH_fr"))
 
@@ -101,7 +103,7 @@ class ItemsActivityTest {
             (latestDialog() as AlertDialog).getButton(button).performClick()
             idle()
         }
-        assertEquals(0, items.list().adapter!!.itemCount)
+        waitFor { items.list().adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, empty.visibility)
     }
 }

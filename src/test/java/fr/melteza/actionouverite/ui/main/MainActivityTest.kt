@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import testsupport.PlayScreens.app
+import testsupport.app
 import testsupport.PlayScreens.find
-import testsupport.PlayScreens.idle
+import testsupport.idle
 import testsupport.PlayScreens.screen
-import testsupport.PlayScreens.waitFor
+import testsupport.waitFor
 import testsupport.deliverPurchase
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +49,8 @@ class MainActivityTest {
             assertNotNull(interstitial.get(main.adManager))
 
             // the offline fetch fails, its callback still applies update_reminder and menu_cross_promo
-            waitFor { ShadowLog.getLogsForTag("ActionOuVerite").any { it.msg == "Remote Config fetch failed" } }
-            assertEquals(main.getString(R.string.menu_sexgame_button), (main.find(R.id.crossPromoButton) as TextView).text)
+            val crossPromo = main.find(R.id.crossPromoButton) as TextView
+            waitFor { crossPromo.text == main.getString(R.string.menu_sexgame_button) }
             val reminder = ShadowDialog.getShownDialogs().single { it is AlertDialog }
             assertTrue(reminder.isShowing)
             assertEquals(main.getString(R.string.update_reminder_message),

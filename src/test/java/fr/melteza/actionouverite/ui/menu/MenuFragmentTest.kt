@@ -17,12 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.PlayScreens.app
-import testsupport.PlayScreens.idle
+import testsupport.app
+import testsupport.idle
 import testsupport.PlayScreens.navHost
 import testsupport.PlayScreens.play
 import testsupport.PlayScreens.screen
-import testsupport.PlayScreens.startMain
+import testsupport.mainScreen
 import testsupport.PlayScreens.tap
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class MenuFragmentTest {
 
     @Test
     fun menuButtonsOpenTheirScreens() {
-        val main = startMain()
+        val main = mainScreen()
         fun back() = main.onBackPressedDispatcher.onBackPressed().also { idle() }
         fun opened() = shadowOf(main).nextStartedActivity
 

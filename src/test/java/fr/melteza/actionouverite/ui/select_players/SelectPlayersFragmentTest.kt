@@ -12,12 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.PlayScreens.app
+import testsupport.app
 import testsupport.PlayScreens.find
 import testsupport.PlayScreens.play
 import testsupport.PlayScreens.row
 import testsupport.PlayScreens.screen
-import testsupport.PlayScreens.startMain
+import testsupport.mainScreen
 import testsupport.PlayScreens.tap
 import testsupport.PlayScreens.tapRows
 
@@ -28,7 +28,7 @@ class SelectPlayersFragmentTest {
     @Test
     fun pickedPlayersAreCountedAndGoToTheChooser() {
         val ids = (1..11).map { app.repository.insertPlayer("Joueur $it") }
-        val main = startMain()
+        val main = mainScreen()
         main.play<SelectPlayersFragment>()
         val list = main.find(R.id.players_list)
         val label = main.find(R.id.label_counter) as TextView

@@ -13,11 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import testsupport.PlayScreens.app
-import testsupport.PlayScreens.idle
+import testsupport.app
+import testsupport.idle
 import testsupport.PlayScreens.navHost
 import testsupport.PlayScreens.row
-import testsupport.PlayScreens.startMain
+import testsupport.mainScreen
 import testsupport.PlayScreens.tap
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class BottomSheetShareTest {
 
     @Test
     fun eachRowSharesItsWayAndClosesTheSheet() {
-        val main = startMain()
+        val main = mainScreen()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
             PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         fun share(position: Int): Intent? {
