@@ -1,9 +1,6 @@
 package chooser
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.ratedialog.RatePolicy
 import fr.melteza.actionouverite.data.DataRepository
@@ -76,5 +73,4 @@ class CategoryChooserViewModel(
         val selected = selectedIds.value!!
         return repository.categories().blockingFirst().map { it.id }.filter { it in selected }.toLongArray()
     }
-
 }
