@@ -1,6 +1,5 @@
 package promo
 
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.melteza.actionouverite.App
@@ -8,8 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPausedLooper
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigHelperTest {
@@ -19,9 +17,7 @@ class RemoteConfigHelperTest {
         val config = (RuntimeEnvironment.getApplication() as App).remoteConfig
         var called = false
         config.fetchRemoteConfig { called = true }
-        val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
-        for (i in 1..600) { looper.idle(); if (called) break; looper.poll(100) }
-        assertEquals(true, called)
+        waitFor { called }
         assertEquals(FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE, FirebaseRemoteConfig.getInstance().info.lastFetchStatus)
 
         assertEquals(120L, config.getInterstitialCapping())

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowPausedLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -22,13 +23,15 @@ val app: App get() = RuntimeEnvironment.getApplication() as App
 /** Runs what is due on the main thread, [ms] later. */
 fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-/** Idles the main looper until [done] (work that hops through other threads); fails after 10 s. */
+/** Runs the main looper until [done] (work that hops through other threads); fails after 60 s. */
 fun waitFor(done: () -> Boolean) {
-    val end = System.nanoTime() + 10_000_000_000L
-    while (!done()) {
+    val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+    val end = System.nanoTime() + 60_000_000_000L
+    while (true) {
+        looper.idle()
+        if (done()) return
         check(System.nanoTime() < end) { "timed out" }
-        Thread.yield()
-        idle()
+        looper.poll(100)
     }
 }
 

@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Typeface
 import android.net.Uri
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -21,9 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowPausedLooper
 import org.robolectric.shadows.ShadowToast
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RateActivityTest {
@@ -34,15 +32,10 @@ class RateActivityTest {
         return Robolectric.buildActivity(RateActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
     }
 
-    /** Waits (at most 10 s) for EmojiCompat's callback to fill the first text. */
+    /** Waits for EmojiCompat's callback to fill the first text. */
     private fun line1(screen: RateActivity): TextView {
         val line1 = screen.findViewById<TextView>(R.id.rate_text_line1)
-        val looper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (line1.text.isEmpty() && System.currentTimeMillis() < deadline) {
-            looper.poll(100)
-            looper.idle()
-        }
+        waitFor { line1.text.isNotEmpty() }
         return line1
     }
 
