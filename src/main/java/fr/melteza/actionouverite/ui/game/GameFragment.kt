@@ -233,6 +233,10 @@ class GameFragment : BaseFragment() {
             finishDare(showInterstitialAd = true)
         }
 
+        gameSkipPlayerButton.setOnClickListener {
+            viewModel.endTurn()
+        }
+
         // Postponing the rate dare never shows an interstitial ad.
         gamePostponeRateButton.setOnClickListener {
             analytics.logRateAppDarePostponed()

@@ -46,6 +46,10 @@ class GameFragmentTest {
             played += main.text(R.id.gamePlayText)
             main.tap(R.id.gameSkipPlayButton)
         }
+        val finished = app.appPreferences.getPreviousActionsCount()
+        main.tap(R.id.gameSkipPlayerButton)
+        assertEquals("Léa", main.text(R.id.gameCurrentPlayerText))
+        assertEquals(finished, app.appPreferences.getPreviousActionsCount())
         assertEquals(truths(false).map { it.text }.toSet(), played.toSet())
         assertTrue(truths(false).all { it.playedCount == 1 })
         val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
