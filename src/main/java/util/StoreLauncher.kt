@@ -7,9 +7,11 @@ import android.net.Uri
 
 object StoreLauncher {
 
-    /** Opens the app's store page: the store app first, the web page when there is no store app. */
-    fun launch(activity: Activity) {
-        val packageName = activity.packageName
+    /**
+     * Opens the store page of [packageName], this app's by default: the store app first, the web
+     * page when there is no store app.
+     */
+    fun launch(activity: Activity, packageName: String = activity.packageName) {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {

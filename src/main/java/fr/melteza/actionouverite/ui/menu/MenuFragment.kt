@@ -1,8 +1,5 @@
 package fr.melteza.actionouverite.ui.menu
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,19 +69,7 @@ class MenuFragment: BaseFragment() {
         else
             getString(R.string.cross_promo_tod_hot)
 
-        // Try opening the Play Store app, then the browser if the app isn't installed
-        try {
-            val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse("market://details?id=$packageName")
-            }
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            val intent = Intent(Intent.ACTION_VIEW).apply {
-                // The web store URL takes the same package id as the market URI.
-                data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-            }
-            startActivity(intent)
-        }
+        StoreLauncher.launch(requireActivity(), packageName)
     }
 
     private fun rateApp(view: View) {
