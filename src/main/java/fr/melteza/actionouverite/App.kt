@@ -7,7 +7,6 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import app.ratedialog.RatePolicy
 import com.facebook.FacebookSdk
-import com.google.android.gms.ads.MobileAds
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
@@ -65,7 +64,6 @@ class App : Application(), HasAndroidInjector {
                 .setGcmSenderId(FIREBASE_SENDER_ID)
                 .build())
         }
-        MobileAds.initialize(this)
         if (!FacebookSdk.isInitialized()) {
             @Suppress("DEPRECATION")
             FacebookSdk.sdkInitialize(this)
