@@ -1,20 +1,19 @@
 package promo
 
-import org.robolectric.RuntimeEnvironment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import fr.melteza.actionouverite.App
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.waitFor
+import testsupport.app
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigHelperTest {
 
     @Test
     fun defaultsAnswerWhenTheFetchFails() {
-        val config = (RuntimeEnvironment.getApplication() as App).remoteConfig
+        val config = app.remoteConfig
         var called = false
         config.fetchRemoteConfig { called = true }
         waitFor { called }

@@ -1,11 +1,9 @@
 package testsupport
 
-import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import fr.melteza.actionouverite.App
-import org.robolectric.Shadows.shadowOf
 
 /** A store purchase of [sku] as Play Billing reports it (purchaseState 0 = purchased, 4 = pending). */
 fun purchase(sku: String = "ads_removal", state: Int = 0, acknowledged: Boolean = true) = Purchase(
@@ -17,5 +15,5 @@ fun purchase(sku: String = "ads_removal", state: Int = 0, acknowledged: Boolean 
 fun deliverPurchase(app: App, purchase: Purchase = purchase()) {
     val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
     app.billingManager.onPurchasesUpdated(ok, listOf(purchase))
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
 }

@@ -1,9 +1,6 @@
 package app.ratedialog
 
-import android.os.Looper
 import android.widget.Button
-import org.robolectric.RuntimeEnvironment
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.RateDialogAction
 import fr.melteza.actionouverite.ui.rate.RateActivity
@@ -14,21 +11,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.app
+import testsupport.idle
 
 @RunWith(RobolectricTestRunner::class)
 class RateDialogFragmentTest {
 
-    private val prefs = (RuntimeEnvironment.getApplication() as App).appPreferences
+    private val prefs = app.appPreferences
     private val activity = Robolectric.buildActivity(RateActivity::class.java).setup().get()
 
     private fun show() = RateDialogFragment.newInstance("game").also {
         it.show(activity.supportFragmentManager, "rate")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     private fun click(dialog: RateDialogFragment, id: Int) {
         dialog.requireDialog().findViewById<Button>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(false, dialog.isAdded)
     }
 
@@ -36,7 +35,7 @@ class RateDialogFragmentTest {
     fun rateOpensTheStoreAndLaterWaits() {
         val dialog = show()
         dialog.requireDialog().onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(true, dialog.dialog?.isShowing)
 
         shadowOf(activity).clearNextStartedActivities()

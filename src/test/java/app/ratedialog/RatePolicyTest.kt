@@ -2,8 +2,6 @@ package app.ratedialog
 
 import android.content.ContextWrapper
 import android.content.res.Resources
-import org.robolectric.RuntimeEnvironment
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.model.RateDialogAction
 import org.junit.Assert.assertEquals
@@ -11,13 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
+import testsupport.app
 
 @RunWith(RobolectricTestRunner::class)
 class RatePolicyTest {
 
     @Test
     fun rulesOfEachChoice() {
-        val app = RuntimeEnvironment.getApplication() as App
         val prefs = app.appPreferences
         val policy = app.ratePolicy
         repeat(5) { policy.incrementActions() }
@@ -39,7 +37,6 @@ class RatePolicyTest {
 
     @Test
     fun sessionCountAndFlag() {
-        val app = RuntimeEnvironment.getApplication() as App
         repeat(30) { app.appPreferences.incrementFinishedDares() }
         repeat(4) { app.ratePolicy.incrementActions() }
         assertEquals(false, app.ratePolicy.shouldShowRate(false))

@@ -8,12 +8,11 @@ import android.widget.TextView
 import fr.melteza.actionouverite.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 import java.io.File
+import testsupport.idle
+import testsupport.mainScreen
 
 /**
  * Starts the app the way this host runs it (not a test): `mvn -B test -Dtest=StartApp`.
@@ -25,8 +24,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = mainScreen()
+        idle()
         val root = activity.window.decorView
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -1,11 +1,8 @@
 package fr.melteza.actionouverite.platform
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import org.robolectric.RuntimeEnvironment
 import com.android.billingclient.api.BillingClient
 import app.premium.PremiumViewModel
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.model.PremiumState
 import fr.melteza.actionouverite.ui.premium.PremiumActivity
 import org.junit.Assert.assertEquals
@@ -14,20 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testsupport.deliverPurchase
 import testsupport.purchase
+import testsupport.app
+import testsupport.idle
 
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest {
 
     @Test
     fun onlyAPurchasedAcknowledgedAdsRemovalMakesPremium() {
-        val app = RuntimeEnvironment.getApplication() as App
         // The screen starts billing setup; with no store app it ends unpaid.
         val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(ShadowLog.getLogsForTag("ActionOuVerite").any {
             it.msg == "onBillingSetupFinished: ${BillingClient.BillingResponseCode.BILLING_UNAVAILABLE}" })
         val state = ViewModelProvider(activity, activity.viewModelFactory).get(PremiumViewModel::class.java).premiumState

@@ -1,8 +1,6 @@
 package fr.melteza.actionouverite.ui.dialog
 
-import android.os.Looper
 import android.widget.Button
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.ui.settings.SettingsActivity
 import fr.melteza.actionouverite.ui.why_not_free.WhyNotFreeActivity
@@ -14,11 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.app
 import testsupport.deliverPurchase
+import testsupport.idle
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumRequiredBottomSheetDialogFragmentTest {
@@ -28,7 +27,7 @@ class PremiumRequiredBottomSheetDialogFragmentTest {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         repeat(2) {
             PremiumRequiredBottomSheetDialogFragment.show2(activity.supportFragmentManager)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
         val sheet = ShadowDialog.getLatestDialog()
@@ -36,14 +35,14 @@ class PremiumRequiredBottomSheetDialogFragmentTest {
 
         // No SKU details on this host: the purchase attempt buys nothing and starts nothing.
         sheet.findViewById<Button>(R.id.buy_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(sheet.isShowing)
 
         sheet.findViewById<Button>(R.id.why_not_free).performClick()
         assertEquals(WhyNotFreeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
-        deliverPurchase(RuntimeEnvironment.getApplication() as App)
+        deliverPurchase(app)
         assertFalse(sheet.isShowing)
         assertEquals(activity.getString(R.string.premium_version_enabled), ShadowToast.getTextOfLatestToast())
     }

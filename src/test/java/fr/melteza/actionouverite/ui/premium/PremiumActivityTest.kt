@@ -1,10 +1,8 @@
 package fr.melteza.actionouverite.ui.premium
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -13,9 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.app
 import testsupport.deliverPurchase
+import testsupport.idle
+import testsupport.opened
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
@@ -24,7 +24,7 @@ class PremiumActivityTest {
     fun buyButtonUntilPremiumThenPurchasedText() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         PremiumActivity.start(settings)
-        val screen = Robolectric.buildActivity(PremiumActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val screen = settings.opened(PremiumActivity::class.java)
         val buy = screen.findViewById<Button>(R.id.buyPremiumButton)
         val purchased = screen.findViewById<TextView>(R.id.premiumPurchasedTextView)
         assertEquals(View.VISIBLE, buy.visibility)
@@ -33,12 +33,12 @@ class PremiumActivityTest {
 
         // No SKU details on this host: nothing is bought, no purchase flow starts.
         buy.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals(View.VISIBLE, buy.visibility)
         assertEquals(View.INVISIBLE, purchased.visibility)
 
-        deliverPurchase(RuntimeEnvironment.getApplication() as App)
+        deliverPurchase(app)
         assertEquals(View.INVISIBLE, buy.visibility)
         assertEquals(View.VISIBLE, purchased.visibility)
     }

@@ -18,10 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.waitFor
+import testsupport.app
+import testsupport.opened
 
 @RunWith(RobolectricTestRunner::class)
 class RateActivityTest {
@@ -29,7 +30,7 @@ class RateActivityTest {
     private fun open(): RateActivity {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         RateActivity.start(settings)
-        return Robolectric.buildActivity(RateActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        return settings.opened(RateActivity::class.java)
     }
 
     /** Waits for EmojiCompat's callback to fill the first text. */
@@ -74,7 +75,6 @@ class RateActivityTest {
 
     @Test
     fun withoutMailOrStoreAppErrorToastAndWebPage() {
-        val app = RuntimeEnvironment.getApplication()
         val web = Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}")
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, web),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } })

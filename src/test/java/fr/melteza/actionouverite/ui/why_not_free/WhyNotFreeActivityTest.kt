@@ -1,8 +1,6 @@
 package fr.melteza.actionouverite.ui.why_not_free
 
-import android.os.Looper
 import android.widget.Button
-import fr.melteza.actionouverite.App
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -13,10 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.app
 import testsupport.deliverPurchase
+import testsupport.idle
+import testsupport.opened
 
 @RunWith(RobolectricTestRunner::class)
 class WhyNotFreeActivityTest {
@@ -25,16 +25,16 @@ class WhyNotFreeActivityTest {
     fun premiumDisablesBuyButtonWithToast() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         WhyNotFreeActivity.start(settings)
-        val screen = Robolectric.buildActivity(WhyNotFreeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val screen = settings.opened(WhyNotFreeActivity::class.java)
         val buy = screen.findViewById<Button>(R.id.buy_button)
 
         buy.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertNull(shadowOf(screen).nextStartedActivity)
         assertTrue(buy.isEnabled)
         assertNull(ShadowToast.getLatestToast())
 
-        deliverPurchase(RuntimeEnvironment.getApplication() as App)
+        deliverPurchase(app)
         val enabled = screen.getString(R.string.premium_version_enabled)
         assertFalse(buy.isEnabled)
         assertEquals(enabled, buy.text)

@@ -2,28 +2,26 @@ package fr.melteza.actionouverite.ui.widget
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.RuntimeEnvironment
-import fr.melteza.actionouverite.App
-import fr.melteza.actionouverite.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.app
+import testsupport.idle
+import testsupport.mainScreen
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateReminderTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity = mainScreen()
 
     private fun reminder(json: String) =
-        UpdateReminder(activity, activity.lifecycle, (RuntimeEnvironment.getApplication() as App).moshi)
+        UpdateReminder(activity, activity.lifecycle, app.moshi)
             .apply { loadConfig(json); checkForUpdate() }
 
     private fun config(enabled: Boolean, version: Int, force: Boolean) =
@@ -48,7 +46,7 @@ class UpdateReminderTest {
 
         shadowOf(activity).clearNextStartedActivities()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("market://details?id=fr.melteza.actionouverite.enfants",
             shadowOf(activity).nextStartedActivity.dataString)
     }
