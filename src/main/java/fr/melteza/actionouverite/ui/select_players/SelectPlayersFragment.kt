@@ -94,8 +94,8 @@ class SelectPlayersFragment : BaseFragment(), PlayersAdapter.PlayerListener {
         // LiveData sends the latest value when observing starts, so players loaded here still
         // reach the adapter.
         viewModel.loadPlayers()
-        viewModel.players.observe(this) { submitPlayers(playersAdapter, it) }
-        viewModel.selectedCount.observe(this) { updateFabVisibility(it) }
+        viewModel.players.observe(viewLifecycleOwner) { submitPlayers(playersAdapter, it) }
+        viewModel.selectedCount.observe(viewLifecycleOwner) { updateFabVisibility(it) }
     }
 
     private fun openCategoryChooser(view: View) {

@@ -3,6 +3,7 @@ package fr.melteza.actionouverite.ui.select_players
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.ui.category_chooser.CategoryChooserFragment
 import org.junit.Assert.assertArrayEquals
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.app
+import testsupport.idle
 import testsupport.PlayScreens.find
 import testsupport.PlayScreens.play
 import testsupport.PlayScreens.row
@@ -46,5 +48,12 @@ class SelectPlayersFragmentTest {
         main.tap(R.id.choose_categories_button)
         val chooser = main.screen() as CategoryChooserFragment
         assertArrayEquals(ids.drop(1).toLongArray(), chooser.requireArguments().getLongArray("player_ids"))
+
+        // back on the picker: its new list follows the players, the list it left does not
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        app.repository.insertPlayer("Joueur 12")
+        assertEquals(12, (main.find(R.id.players_list) as RecyclerView).adapter!!.itemCount)
+        assertEquals(11, (list as RecyclerView).adapter!!.itemCount)
     }
 }
