@@ -59,10 +59,10 @@ class CategoryChooserFragment : BaseFragment(), CategoryAdapter.Listener {
         return inflater.inflate(R.layout.fragment_category_chooser, container, false)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Releases the subscriptions made in onActivityCreated
-        disposables.dispose()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the subscriptions made in onActivityCreated; a new view makes them again
+        disposables.clear()
     }
 
     override fun onResume() {

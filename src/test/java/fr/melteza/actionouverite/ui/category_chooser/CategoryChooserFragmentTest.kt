@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.ratedialog.RateDialogFragment
 import fr.melteza.actionouverite.enfants.R
 import fr.melteza.actionouverite.ui.categories.CategoriesActivity
@@ -77,6 +78,13 @@ class CategoryChooserFragmentTest {
         val game = main.screen() as GameFragment
         assertArrayEquals(longArrayOf(categories[1].id, categories[2].id), game.requireArguments().getLongArray("category_ids"))
         assertTrue(ShadowLog.getLogsForTag("GAv4").any { it.msg.contains("new_game_fr") })
+
+        // back on the chooser: its new list follows the categories, the list it left does not
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        app.repository.insertCategory("Perso")
+        assertEquals(6, (main.find(R.id.recycler) as RecyclerView).adapter!!.itemCount)
+        assertEquals(5, (list as RecyclerView).adapter!!.itemCount)
     }
 
     @Test
