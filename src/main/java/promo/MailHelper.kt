@@ -30,7 +30,7 @@ class MailHelper(activity: Activity) {
     }
 
     private fun launchMailIntent(email: String, subject: String, body: String) {
-        val mailUri = "mailto:$email?subject=$subject&body=$body"
+        val mailUri = "mailto:$email?subject=${Uri.encode(subject)}&body=${Uri.encode(body)}"
 
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mailUri)))
