@@ -59,7 +59,7 @@ class NotificationService : FirebaseMessagingService() {
                 .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
                 .build()
 
-            val importance = NotificationManager.IMPORTANCE_LOW
+            val importance = NotificationManager.IMPORTANCE_DEFAULT
             val mChannel = NotificationChannel(channelId, name, importance)
 
             mChannel.description = getString(R.string.notification_channel_description)
@@ -111,9 +111,9 @@ class NotificationService : FirebaseMessagingService() {
             .setStyle(Notification.BigTextStyle().bigText(body))
             .setContentIntent(pendingIntent)
 
-        // Before Lollipop the sound is set per notification. On API 26+ it comes from the channel
+        // Before API 26 the sound is set per notification. On API 26+ it comes from the channel
         // set up in createNotificationChannel.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setSound(defaultSoundUri)
         }
 
