@@ -111,16 +111,16 @@ class BillingManager(
         }
     }
 
-    override fun onPurchasesUpdated(responseCode: BillingResult, purchases: List<Purchase>?) {
-        Logger.debug("onPurchasesUpdated, response code: ${responseCode.responseCode}")
-        when (responseCode.responseCode) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        Logger.debug("onPurchasesUpdated, response code: ${billingResult.responseCode}")
+        when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> purchases?.let { processPurchases(it) }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 Logger.warn("The user already owns this item")
                 queryPurchases()
             }
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> startConnectionIfNeeded()
-            else -> Logger.error(responseCode.debugMessage)
+            else -> Logger.error(billingResult.debugMessage)
         }
     }
 
@@ -164,10 +164,10 @@ class BillingManager(
             }
         }
 
-        Handler(Looper.getMainLooper()).post { omPurchasesProcessed() }
+        Handler(Looper.getMainLooper()).post { onPurchasesProcessed() }
     }
 
-    private fun omPurchasesProcessed() {
+    private fun onPurchasesProcessed() {
         userSettings.onPurchasesProcessed()
     }
 
@@ -189,8 +189,7 @@ class BillingManager(
     }
 
     private fun onAcknowledgeResult(purchase: Purchase, billingResult: BillingResult) {
-        val responseCode = billingResult.responseCode
-        when (responseCode) {
+        when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> disburseEntitlement(purchase)
             else -> Logger.debug("acknowledgeNonConsumablePurchasesAsync response is ${billingResult.debugMessage}")
         }
