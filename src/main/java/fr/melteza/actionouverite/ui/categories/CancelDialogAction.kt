@@ -7,8 +7,8 @@ import android.content.DialogInterface
  */
 internal object CancelDialogAction : Function1<DialogInterface, Unit> {
 
-    override fun invoke(invoke: DialogInterface) {
-        onCancel(invoke)
+    override fun invoke(dialog: DialogInterface) {
+        onCancel(dialog)
     }
 
     private fun onCancel(dialog: DialogInterface) {

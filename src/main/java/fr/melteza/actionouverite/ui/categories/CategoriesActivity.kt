@@ -59,8 +59,8 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
     override fun onDeleteRequested(category: Category) {
         // Anko init block: the positive button deletes and the negative one does nothing.
         class DeleteAlertBuilder : Function1<AlertBuilder<DialogInterface>, Unit> {
-            override fun invoke(invoke: AlertBuilder<DialogInterface>) {
-                configure(invoke)
+            override fun invoke(builder: AlertBuilder<DialogInterface>) {
+                configure(builder)
             }
 
             private fun configure(alert: AlertBuilder<DialogInterface>) {
@@ -201,11 +201,11 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
         dialog.show()
     }
 
-    private fun onDialogShown(category: Category?, editText: EditText, it: DialogInterface) {
-        (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { onSaveClicked(category, editText, it) }
+    private fun onDialogShown(category: Category?, editText: EditText, dialog: DialogInterface) {
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { onSaveClicked(category, editText, it) }
     }
 
-    private fun onSaveClicked(category: Category?, editText: EditText, it: View?) {
+    private fun onSaveClicked(category: Category?, editText: EditText, view: View?) {
         // A null category means create; otherwise the given category is edited.
         viewModel.saveCategory(category, editText.text.toString())
     }
@@ -216,17 +216,17 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
     }
 
     // Fab listener
-    private fun onAddClicked(it: View) {
+    private fun onAddClicked(view: View) {
         showCategoryDialog(null)
     }
 
-    private fun submitCategories(adapter: CategoryAdapter, it: List<Category>?) {
-        adapter.submitList(it)
+    private fun submitCategories(adapter: CategoryAdapter, categories: List<Category>?) {
+        adapter.submitList(categories)
     }
 
-    private fun handleCategoryEvent(it: CategoryEvent?) {
+    private fun handleCategoryEvent(event: CategoryEvent?) {
         // A null event is ignored.
-        when (it) {
+        when (event) {
             null -> {}
             CategoryEvent.ShowAddDialog -> showCategoryDialog(null)
             CategoryEvent.Dismiss -> closeDialogAndShowRate()
@@ -235,7 +235,7 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
             is CategoryEvent.OpenCategory -> {
                 // The dialog is closed before the items screen opens.
                 closeDialogAndShowRate()
-                openItems(it.category)
+                openItems(event.category)
             }
         }
     }

@@ -11,8 +11,8 @@ internal class CategoryDeleteAction(
     private val category: Category
 ) : Function1<DialogInterface, Unit> {
 
-    override fun invoke(invoke: DialogInterface) {
-        onConfirm(invoke)
+    override fun invoke(dialog: DialogInterface) {
+        onConfirm(dialog)
     }
 
     private fun onConfirm(dialog: DialogInterface) {
