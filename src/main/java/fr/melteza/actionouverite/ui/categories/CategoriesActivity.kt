@@ -84,7 +84,7 @@ class CategoriesActivity : BaseActivity(), CategoryAdapter.CategoryListener {
     override fun onCategorySelected(category: Category) {
         // Premium categories open only for premium users. Everyone else gets the upsell dialog.
         if (category.isPremium && !userSettings.isPremiumUser()) {
-            PremiumRequiredBottomSheetDialogFragment.show2(supportFragmentManager)
+            PremiumRequiredBottomSheetDialogFragment.show(supportFragmentManager)
         } else {
             openItems(category)
         }

@@ -90,7 +90,7 @@ class PremiumRequiredBottomSheetDialogFragment : BottomSheetDialogFragment() {
     companion object {
         private const val TAG = "premium_required_dialog_fragment"
 
-        fun show2(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             var dialogFragment = fragmentManager.findFragmentByTag(TAG)
             // Already displayed, no need to recreate a dialog
             if (dialogFragment?.isAdded == true) {

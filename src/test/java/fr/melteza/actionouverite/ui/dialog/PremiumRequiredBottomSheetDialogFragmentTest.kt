@@ -26,7 +26,7 @@ class PremiumRequiredBottomSheetDialogFragmentTest {
     fun sheetShowsOnceOpensWhyNotFreeAndClosesOnPremium() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         repeat(2) {
-            PremiumRequiredBottomSheetDialogFragment.show2(activity.supportFragmentManager)
+            PremiumRequiredBottomSheetDialogFragment.show(activity.supportFragmentManager)
             idle()
         }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
