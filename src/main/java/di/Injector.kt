@@ -140,7 +140,7 @@ object Injector {
                 fragment.viewModelFactory = viewModelFactory
                 fragment.bottomSheetShare = lazyOf { BottomSheetShare().also { injectFragment(it, activity) } }
                 fragment.analytics = app.analytics
-                fragment.dataLoader = app.ratePolicy
+                fragment.ratePolicy = app.ratePolicy
                 fragment.remoteConfig = app.remoteConfig
             }
             is SelectPlayersFragment -> {

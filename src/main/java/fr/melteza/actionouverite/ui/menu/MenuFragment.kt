@@ -32,7 +32,7 @@ class MenuFragment: BaseFragment() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var bottomSheetShare: Lazy<BottomSheetShare>
     @Inject lateinit var analytics: AnalyticsTracker
-    @Inject lateinit var dataLoader: RatePolicy
+    @Inject lateinit var ratePolicy: RatePolicy
     @Inject lateinit var remoteConfig: RemoteConfigHelper
 
     private lateinit var viewModel: MenuViewModel
