@@ -12,9 +12,9 @@ class CategoryRequirePremiumDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The parent is null because the AlertDialog supplies the container for this view.
-        val builder = requireActivity().layoutInflater.inflate(R.layout.dialog_category_require_premium, null)
-        val openPremiumBtn = builder.findViewById<Button>(R.id.open_premium_screen)
-        val cancelButton = builder.findViewById<Button>(R.id.cancel_button)
+        val dialogView = requireActivity().layoutInflater.inflate(R.layout.dialog_category_require_premium, null)
+        val openPremiumBtn = dialogView.findViewById<Button>(R.id.open_premium_screen)
+        val cancelButton = dialogView.findViewById<Button>(R.id.cancel_button)
 
         // These are buttons of the custom layout, not of the AlertDialog, so each listener has to
         // call dismiss itself.
@@ -27,7 +27,7 @@ class CategoryRequirePremiumDialogFragment : DialogFragment() {
         return AlertDialog.Builder(requireActivity(), R.style.RoundedAlertDialog).apply {
             setTitle(R.string.premium_category_locked_title)
             setMessage(R.string.premium_category_locked_message)
-            setView(builder)
+            setView(dialogView)
         }.create()
     }
 }
