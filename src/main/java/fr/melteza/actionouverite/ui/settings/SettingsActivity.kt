@@ -91,11 +91,11 @@ class SettingsActivity : BaseActivity(), SettingsAdapter.SettingListener {
 
         setToolbarTitleRes(R.string.settings_title)
 
-        val adapterData = SettingsAdapter(this)
+        val settingsAdapter = SettingsAdapter(this)
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.settings_list).apply {
             this.layoutManager = layoutManager
-            adapter = adapterData
+            adapter = settingsAdapter
         }
     }
 
