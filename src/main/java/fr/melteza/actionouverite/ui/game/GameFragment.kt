@@ -145,7 +145,7 @@ class GameFragment : BaseFragment() {
         val gamePlayTextScaleYAnim = ObjectAnimator.ofFloat(gamePlayText, "scaleY", 4f, 1f)
 
         // Skip Play
-        val gameSkipPlayButtonTransXAnim = ObjectAnimator.ofFloat(gameSkipPlayButton,
+        val gameSkipPlayButtonTransYAnim = ObjectAnimator.ofFloat(gameSkipPlayButton,
                 "translationY",
                 gameSkipPlayButton.height.toFloat(),
                 0f).apply {
@@ -171,7 +171,7 @@ class GameFragment : BaseFragment() {
                                 gamePlayTextScaleXAnim,
                                 gamePlayTextScaleYAnim)
                     },
-                    gameSkipPlayButtonTransXAnim)
+                    gameSkipPlayButtonTransYAnim)
         }
     }
 
@@ -179,7 +179,7 @@ class GameFragment : BaseFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        return inflater.inflate(fr.melteza.actionouverite.enfants.R.layout.fragment_game, container,
+        return inflater.inflate(R.layout.fragment_game, container,
                 false)
     }
 
