@@ -34,7 +34,7 @@ class PlayersActivity : BaseActivity(), PlayerListener {
     lateinit var bottomSheetRate: BottomSheetRate
 
     private lateinit var viewModel: PlayersViewModel
-    private var dialog: androidx.appcompat.app.AlertDialog? = null
+    private var dialog: AlertDialog? = null
 
     companion object {
 
@@ -117,7 +117,7 @@ class PlayersActivity : BaseActivity(), PlayerListener {
             playerNameTextView.setSelection(player.name.length)
         }
 
-        val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this).apply {
+        val alertDialog = AlertDialog.Builder(this).apply {
             if (player == null) {
                 setTitle(R.string.settings_players_add)
             } else {
@@ -144,7 +144,7 @@ class PlayersActivity : BaseActivity(), PlayerListener {
         dialog = alertDialog
         // The positive button is wired once shown, so a click does not dismiss the dialog by itself
         alertDialog.setOnShowListener {
-            val dialog = it as androidx.appcompat.app.AlertDialog
+            val dialog = it as AlertDialog
             // getButton only returns the button after show, so the handler cannot be set earlier.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 // A null player means a new player, otherwise an edit of that player. The raw,
@@ -158,8 +158,8 @@ class PlayersActivity : BaseActivity(), PlayerListener {
 
     private fun observeMessages() {
         viewModel.messages().observe(this, object : ToastObserver {
-            override fun onNewMessage(@StringRes messageId: Int) {
-                Toast.makeText(this@PlayersActivity, messageId, Toast.LENGTH_LONG).show()
+            override fun onNewMessage(@StringRes stringResId: Int) {
+                Toast.makeText(this@PlayersActivity, stringResId, Toast.LENGTH_LONG).show()
             }
         })
     }
