@@ -138,10 +138,10 @@ class ItemsActivity
     alertDialog.show()
   }
 
-  private fun onCategoryLoaded(item: CategoryWithItems) {
+  private fun onCategoryLoaded(categoryWithItems: CategoryWithItems) {
 
-    val category = item.category
-    val values = item.items
+    val category = categoryWithItems.category
+    val items = categoryWithItems.items
 
     setToolbarTitle(category.name)
 
@@ -168,13 +168,13 @@ class ItemsActivity
     // Read-only is taken from the category on its own, separate from isCreatedByUser.
     adapter.setReadOnly(category.isReadOnlyCategory())
 
-    if (values.isEmpty()) {
+    if (items.isEmpty()) {
       findViewById<TextView>(R.id.items_empty_items).visibility = View.VISIBLE
     } else {
       findViewById<TextView>(R.id.items_empty_items).visibility = View.GONE
     }
 
-    adapter.submitList(values)
+    adapter.submitList(items)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,8 +269,8 @@ class ItemsActivity
       private val item: Item
   ) : (AlertBuilder<DialogInterface>) -> Unit {
 
-    override fun invoke(dialog: AlertBuilder<DialogInterface>) {
-      with(dialog) {
+    override fun invoke(builder: AlertBuilder<DialogInterface>) {
+      with(builder) {
         // Only the yes button deletes, and no does nothing.
         positiveButton(R.string.yes, YesDeleteListener(activity, item))
         negativeButton(R.string.no, NoDeleteListener)
