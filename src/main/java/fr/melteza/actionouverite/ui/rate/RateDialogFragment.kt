@@ -44,11 +44,11 @@ class RateDialogFragment : DialogFragment() {
             // The callback stays registered from attach to detach, so it can fire while the
             // fragment is not added; skip those calls.
             if (isAdded) {
-                val render = EmojiCompat.get()
+                val processor = EmojiCompat.get()
                 requireView().findViewById<TextView>(R.id.anotherRateTextView).text =
-                        render.process(formatting.applyEmoticons(getString(R.string.rate_text_line1)))
+                        processor.process(formatting.applyEmoticons(getString(R.string.rate_text_line1)))
                 requireView().findViewById<TextView>(R.id.rate_text_other).run {
-                    text = render.process(
+                    text = processor.process(
                             formatting.formatText(
                                     requireContext(),
                                     requireView().findViewById(R.id.rate_text_other),

@@ -78,9 +78,9 @@ class RateFragment : BaseFragment() {
         }
 
         override fun onInitialized() {
-            val textLoader = EmojiCompat.get()
+            val processor = EmojiCompat.get()
             // Unlike onFailed, this path applies emoticons instead of removing the hand-ok, and
-            // passes both texts through textLoader.process.
+            // passes both texts through processor.process.
             val line1 = formatting.applyEmoticons(getString(R.string.rate_text_line1))
             val other = formatting.formatText(
                 requireContext(),
@@ -90,11 +90,11 @@ class RateFragment : BaseFragment() {
             )
             rate_text_line1
                 ?.let { textView ->
-                    textView.text = textLoader.process(line1)
+                    textView.text = processor.process(line1)
                 }
             rate_text_other
                 ?.let { textView ->
-                    textView.text = textLoader.process(other)
+                    textView.text = processor.process(other)
                 }
             rate_text_other
                 ?.let { textView ->
