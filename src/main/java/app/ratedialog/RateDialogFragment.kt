@@ -154,7 +154,7 @@ class RateDialogFragment : DialogFragment() {
         prefs.setRateDialogAction(action)
         // RatePolicy measures the one-day LATER wait from this timestamp.
         prefs.setRateDialogActionTime(System.currentTimeMillis())
-        prefs.setRateDialogDelay(30)
+        prefs.setRateDialogDelay(RatePolicy.MIN_DAYS_UNTIL_REPEAT)
     }
 
     override fun onAttach(context: Context) {
