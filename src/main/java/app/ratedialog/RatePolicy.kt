@@ -46,7 +46,7 @@ class RatePolicy(context: Context, private val prefs: AppPreferences) {
         val previousActionsCount = prefs.getPreviousActionsCount()
 
 
-        val showRate = when (persistedUserChoice) {
+        return when (persistedUserChoice) {
             RateDialogAction.NONE -> {
                 // First ask needs previousActionsCount of at least 30 and at least 5 actions in
                 // this session.
@@ -59,8 +59,6 @@ class RatePolicy(context: Context, private val prefs: AppPreferences) {
                 actionCount >= MIN_COUNT && (currentTime - time) >= TimeUnit.DAYS.toMillis(DAYS_BETWEEN_LATER_ASK.toLong())
             }
         }
-
-        return showRate
     }
 
 
