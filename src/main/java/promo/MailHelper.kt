@@ -36,8 +36,7 @@ class MailHelper(activity: Activity) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mailUri)))
         } catch (e: ActivityNotFoundException) {
             Logger.logError(e, "Cannot send mail")
-            val toast = Toast.makeText(activity, R.string.mail_helper_error, Toast.LENGTH_LONG)
-            toast.show()
+            Toast.makeText(activity, R.string.mail_helper_error, Toast.LENGTH_LONG).show()
         }
 
     }

@@ -62,8 +62,7 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
 
     override fun onSuccess(result: Sharer.Result) {
         // Lazy: the bottom sheet is obtained only when it is first needed here.
-        val rate = bottomSheetRate.get()
-        rate.showIfEligible(activity.supportFragmentManager)
+        bottomSheetRate.get().showIfEligible(activity.supportFragmentManager)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -73,20 +72,17 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
         // Only SHARE_DONE shows the rate sheet. POSTMESSAGES_DONE results do not, and resultCode
         // is not checked, so a cancelled chooser share also shows it.
         if (requestCode == SHARE_DONE) {
-            val rate = bottomSheetRate.get()
-            rate.showIfEligible(activity.supportFragmentManager)
+            bottomSheetRate.get().showIfEligible(activity.supportFragmentManager)
         }
     }
 
     fun shareAppViaShareDialog() {
         if (ShareDialog.canShow(ShareLinkContent::class.java)) {
-            val shareContent = buildShareContent()
-            shareDialog.show(shareContent)
+            shareDialog.show(buildShareContent())
             // Logged only after show(). The toast branch logs nothing.
             analytics.logBottomSheetShareFacebook()
         } else {
-            val toast = Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -103,8 +99,7 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
             shareDialog.show(content)
             analytics.logFacebookShareDareSharePressed()
         } else {
-            val toast = Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -121,8 +116,7 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
             activity.startActivityForResult(Intent.createChooser(sharingIntent, activity.getString(R.string.share_to)), SHARE_DONE)
             analytics.logShareWithFriendDareSharePressed()
         } catch (e: Exception) {
-            val toast = Toast.makeText(activity, activity.getString(R.string.share_error), Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, activity.getString(R.string.share_error), Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -149,8 +143,7 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
                 activity.startActivityForResult(webIntent, POSTMESSAGES_DONE)
                 analytics.logTwitterShareDareSharePressed()
             } catch (e1: Exception) {
-                val toast = Toast.makeText(activity, activity.getString(R.string.share_error), Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(activity, activity.getString(R.string.share_error), Toast.LENGTH_SHORT).show()
             }
 
         }
@@ -159,12 +152,10 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
 
     fun shareViaMessenger() {
         if (MessageDialog.canShow(ShareLinkContent::class.java)) {
-            val shareContent = buildShareContent()
-            MessageDialog.show(activity, shareContent)
+            MessageDialog.show(activity, buildShareContent())
             analytics.logBottomSheetShareMessenger()
         } else {
-            val toast = Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -200,8 +191,7 @@ class ShareHelper(activity: AppCompatActivity, remoteConfig: RemoteConfigHelper,
                 activity.startActivityForResult(webIntent, SHARE_DONE)
                 analytics.logBottomSheetShareTwitter()
             } catch (e1: Exception) {
-                val toast = Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(activity, R.string.share_error, Toast.LENGTH_SHORT).show()
             }
 
         }

@@ -79,8 +79,7 @@ class MenuFragment: BaseFragment() {
             findNavController().navigate(R.id.rate_fragment)
         } else {
             StoreLauncher.launch(requireActivity())
-            val toast = Toast.makeText(requireActivity(), R.string.menu_rate_message, Toast.LENGTH_LONG)
-            toast.show()
+            Toast.makeText(requireActivity(), R.string.menu_rate_message, Toast.LENGTH_LONG).show()
         }
         analytics.logMenuRateClicked()
     }
