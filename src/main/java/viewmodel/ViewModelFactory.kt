@@ -22,10 +22,9 @@ class ViewModelFactory(viewModelProviders: Map<Class<out ViewModel>, @JvmSuppres
         val creator = providers[modelClass] ?: providers.entries
             .first { modelClass.isAssignableFrom(it.key) }
             .value
-        val instance = creator.get()
         // The provider is typed as ViewModel, so the cast to T is unchecked and is not verified at
         // this point.
         @Suppress("UNCHECKED_CAST")
-        return instance as T
+        return creator.get() as T
     }
 }
