@@ -33,9 +33,14 @@ class MainActivityTest {
     @Test
     fun startShowsMenuAsksConsentAppliesRemoteConfigAndBanner() {
         val config = FirebaseRemoteConfig.getInstance()
-        val defaults = config.setDefaultsAsync(mapOf("menu_cross_promo" to "sexgame",
-            "update_reminder" to """{"enabled":true,"versionCode":31,"force_update":false}"""))
-        waitFor { defaults.isComplete }
+        // the App's own defaults are written in the background as it starts, and that write can
+        // land after the test's: set these again until they hold
+        do {
+            val defaults = config.setDefaultsAsync(mapOf("menu_cross_promo" to "sexgame",
+                "update_reminder" to """{"enabled":true,"versionCode":31,"force_update":false}"""))
+            waitFor { defaults.isComplete }
+            Thread.sleep(100)
+        } while (config.getString("menu_cross_promo") != "sexgame")
         try {
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = controller.get()
